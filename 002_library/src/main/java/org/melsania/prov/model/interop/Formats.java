@@ -1,0 +1,11 @@
+package org.melsania.prov.model.interop;
+
+/**
+ * The serialisations a document can be written in.
+ */
+public class Formats {
+
+    public enum ProvFormat {
+        PROVN
+    }
+}
