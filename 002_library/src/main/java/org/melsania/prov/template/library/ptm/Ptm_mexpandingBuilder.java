@@ -178,7 +178,7 @@ new ProvUtilities().updateNamespaces(document);
                                                               Map<String, Map<String, BiFunction<Object, String, Collection<String>>>> propertyConverters,
                                                               Map<QualifiedName, Collection<String>> idata,
                                                               Map<String, Map<String, BiFunction<Object, String, Collection<String>>>> idataConverters) {
-        return new Ptm_mexpandingBuilderTypeManagement<>(pf,knownTypeMap,unknownTypeMap,propertyConverters,idata,idataConverters);
+        return new Ptm_mexpandingBuilderTypeManagement<>(pf,knownTypeMap,unknownTypeMap,propertyConverters,(Map)idata,(Map)idataConverters);
     }
     public Ptm_mexpandingBuilderTypedRecord getTypedRecord() {
         return new Ptm_mexpandingBuilderTypedRecord();
