@@ -236,9 +236,15 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
          if ((approval_record!=null) && (score!=null)) {
              _t_view.getStatement().add(pf.newWasDerivedFrom(nullqn,approval_record,score,approving,nullqn,nullqn,(Collection<Attribute>)null));
          }
-         _t_view.getStatement().add(pf.newWasAssociatedWith(nullqn,approving,manager,nullqn));
-         _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approved_pipeline,manager));
-         _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approval_record,manager));
+         if ((approving!=null) && (manager!=null)) {
+             _t_view.getStatement().add(pf.newWasAssociatedWith(nullqn,approving,manager,nullqn));
+         }
+         if ((approved_pipeline!=null) && (manager!=null)) {
+             _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approved_pipeline,manager));
+         }
+         if ((approval_record!=null) && (manager!=null)) {
+             _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approval_record,manager));
+         }
          if ((manager!=null) && (organization!=null)) {
              _t_view.getStatement().add(pf.newActedOnBehalfOf(nullqn,manager,organization,approving));
          }

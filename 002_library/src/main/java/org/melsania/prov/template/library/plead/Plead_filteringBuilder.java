@@ -147,9 +147,9 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         // [1] DERIVATION
         if (filteredCsvFile!=null && supplementaryDataFile!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn /* id */,filteredCsvFile,supplementaryDataFile,filteringProcess,nullqn /* generation */,nullqn /* usage */,null /* attributes */));
         // [1] ASSOCIATION
-        view_.getStatement().add(pf.newWasAssociatedWith(nullqn /* id */,filteringProcess,dataEngineer,method));
+        if (filteringProcess!=null && dataEngineer!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn /* id */,filteringProcess,dataEngineer,method));
         // [1] ATTRIBUTION
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn /* id */,filteredCsvFile,dataEngineer));
+        if (filteredCsvFile!=null && dataEngineer!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn /* id */,filteredCsvFile,dataEngineer));
         // [1] DELEGATION
         if (dataEngineer!=null && creditProvider!=null ) view_.getStatement().add(pf.newActedOnBehalfOf(nullqn /* id */,dataEngineer,creditProvider,filteringProcess));
 

@@ -172,11 +172,9 @@ public class Plead_splittingBuilder extends FileBuilder implements ProxyClientAc
         if (split_file2 != null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,split_file2,splitting,null));
         if (split_file1 != null && file != null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,split_file1,file,splitting,nullqn,nullqn,null));
         if (split_file2 != null && file != null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,split_file2,file,splitting,nullqn,nullqn,null));
-        // These three relations are added even when splitting, engineer or the split files are
-        // null.
-        view_.getStatement().add(pf.newWasAssociatedWith(nullqn,splitting,engineer,nullqn));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,split_file1,engineer));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,split_file2,engineer));
+        if (splitting != null && engineer != null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn,splitting,engineer,nullqn));
+        if (split_file1 != null && engineer != null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,split_file1,engineer));
+        if (split_file2 != null && engineer != null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,split_file2,engineer));
         // Delegation is scoped to the splitting activity and is added only when both agents are
         // present.
         if (engineer != null && organization != null) view_.getStatement().add(pf.newActedOnBehalfOf(nullqn,engineer,organization,splitting));

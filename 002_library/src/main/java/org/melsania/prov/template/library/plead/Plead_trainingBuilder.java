@@ -207,8 +207,8 @@ public class Plead_trainingBuilder
                   ));
          }
         }
-      // These two relations have no null guard and are added even when training, pipeline or
-      // engineer is null.
+        if (training!=null) {
+         if (engineer!=null) {
       view_.getStatement().add(
                    pf.newWasAssociatedWith(
                         nullqn
@@ -216,12 +216,18 @@ public class Plead_trainingBuilder
                         ,engineer
                         ,nullqn
                   ));
+         }
+        }
+        if (pipeline!=null) {
+         if (engineer!=null) {
       view_.getStatement().add(
                    pf.newWasAttributedTo(
                         nullqn
                         ,pipeline
                         ,engineer
                   ));
+         }
+        }
         // The delegation is added only when both agents exist, and it is scoped to the training
         // activity, which may itself be null.
         if (engineer!=null) {

@@ -120,10 +120,8 @@ public class Plead_transformingBuilder extends org.melsania.prov.template.log2pr
         if (transforming!=null && file!=null) {view_.getStatement().add(pf.newUsed( nullqn, transforming, file, null));}
         if (transformed_file!=null) {view_.getStatement().add(pf.newWasGeneratedBy( nullqn, transformed_file, transforming, null));}
         if (transformed_file!=null && file!=null) {view_.getStatement().add(pf.newWasDerivedFrom( nullqn, transformed_file, file, transforming, nullqn, nullqn, null));}
-        // Unlike the relations around it, these two statements are added with no null guard. They
-        // are built even when transforming, engineer, method or transformed_file is null.
-        view_.getStatement().add(pf.newWasAssociatedWith( nullqn, transforming, engineer, method));
-        view_.getStatement().add(pf.newWasAttributedTo( nullqn, transformed_file, engineer));
+        if (transforming!=null && engineer!=null) {view_.getStatement().add(pf.newWasAssociatedWith( nullqn, transforming, engineer, method));}
+        if (transformed_file!=null && engineer!=null) {view_.getStatement().add(pf.newWasAttributedTo( nullqn, transformed_file, engineer));}
         // The delegation is scoped to the transforming activity, which may itself be null here.
         if (engineer!=null && organization!=null) {view_.getStatement().add(pf.newActedOnBehalfOf( nullqn, engineer, organization, transforming));}
         // Runs after all statements are added, so the document's namespaces cover every prefix

@@ -135,10 +135,8 @@ public class Plead_validatingBuilder extends FileBuilder implements ProxyClientA
         if (validating!=null && testing_dataset!=null) { view_.getStatement().add(pf.newUsed(nullqn, validating, testing_dataset, null)); }
         if (score!=null) { view_.getStatement().add(pf.newWasGeneratedBy(nullqn, score, validating, null)); }
         if (score!=null && testing_dataset!=null) { view_.getStatement().add(pf.newWasDerivedFrom(nullqn, score, testing_dataset, validating, nullqn, nullqn, null)); }
-        // Unlike the other relations, association and attribution are added without a null check,
-        // so they appear even when validating, engineer or score is null.
-        view_.getStatement().add(pf.newWasAssociatedWith(nullqn, validating, engineer, nullqn));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn, score, engineer));
+        if (validating!=null && engineer!=null) { view_.getStatement().add(pf.newWasAssociatedWith(nullqn, validating, engineer, nullqn)); }
+        if (score!=null && engineer!=null) { view_.getStatement().add(pf.newWasAttributedTo(nullqn, score, engineer)); }
         if (engineer!=null && organization!=null) { view_.getStatement().add(pf.newActedOnBehalfOf(nullqn, engineer, organization, validating)); }
 
 

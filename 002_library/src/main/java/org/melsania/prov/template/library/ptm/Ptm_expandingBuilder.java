@@ -133,11 +133,9 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
         if (_Q_provenance_QM_!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,_Q_provenance_QM_,_Q_expanding_QM_,null));
         if (_Q_document_QM_!=null && _Q_template_QM_!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,_Q_document_QM_,_Q_template_QM_,_Q_expanding_QM_,nullqn,nullqn,null));
         if (_Q_provenance_QM_!=null && _Q_bindings_QM_!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,_Q_provenance_QM_,_Q_bindings_QM_,_Q_expanding_QM_,nullqn,nullqn,null));
-        // These three relations are always added, even when the agent, document or provenance name
-        // is null.
-        view_.getStatement().add(pf.newWasAssociatedWith(nullqn,_Q_expanding_QM_,_Q_agent_QM_,nullqn));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_document_QM_,_Q_agent_QM_));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_provenance_QM_,_Q_agent_QM_));
+        if (_Q_expanding_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn,_Q_expanding_QM_,_Q_agent_QM_,nullqn));
+        if (_Q_document_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_document_QM_,_Q_agent_QM_));
+        if (_Q_provenance_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_provenance_QM_,_Q_agent_QM_));
         // Namespace declarations are recomputed over the whole document after all statements
         // exist, so every prefix used in the bundle gets declared.
         new ProvUtilities().updateNamespaces(doc);

@@ -153,11 +153,9 @@ if (document !=null) {view_.getStatement().add(pf.newWasGeneratedBy(nullqn,docum
 if (provenance !=null) {view_.getStatement().add(pf.newWasGeneratedBy(nullqn,provenance,merging,null));}
 if (document !=null && template1 !=null) {view_.getStatement().add(pf.newWasDerivedFrom(nullqn,document,template1,merging,nullqn,nullqn,null));}
 if (provenance !=null && template2 !=null) {view_.getStatement().add(pf.newWasDerivedFrom(nullqn,provenance,template2,merging,nullqn,nullqn,null));}
-// These three relations have no null guard: a missing agent, document or provenance still produces
-// the statement, with a null endpoint.
-view_.getStatement().add(pf.newWasAssociatedWith(nullqn,merging,agent,nullqn));
-view_.getStatement().add(pf.newWasAttributedTo(nullqn,document,agent));
-view_.getStatement().add(pf.newWasAttributedTo(nullqn,provenance,agent));
+if (merging !=null && agent !=null) {view_.getStatement().add(pf.newWasAssociatedWith(nullqn,merging,agent,nullqn));}
+if (document !=null && agent !=null) {view_.getStatement().add(pf.newWasAttributedTo(nullqn,document,agent));}
+if (provenance !=null && agent !=null) {view_.getStatement().add(pf.newWasAttributedTo(nullqn,provenance,agent));}
 // Namespaces are gathered from the finished statements, so this must run after every statement has
 // been added.
 new ProvUtilities().updateNamespaces(__C_document);

@@ -151,10 +151,9 @@ public class Ptm_mexpandingBuilder extends org.melsania.prov.template.log2prov.F
         // propagation in propagateTypes.
         if (template != null && mtemplate != null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,template,mtemplate,mexpanding,nullqn,nullqn,null));
         if (provenance != null && bindings != null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,provenance,bindings,mexpanding,nullqn,nullqn,null));
-        // These three statements are added whatever is null, unlike every statement above.
-        view_.getStatement().add(pf.newWasAssociatedWith(nullqn,mexpanding,agent,nullqn));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,template,agent));
-        view_.getStatement().add(pf.newWasAttributedTo(nullqn,provenance,agent));
+        if (mexpanding != null && agent != null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn,mexpanding,agent,nullqn));
+        if (template != null && agent != null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,template,agent));
+        if (provenance != null && agent != null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,provenance,agent));
 // This runs after all statements are added, so every prefix used in the bundle is registered on
 // the document.
 new ProvUtilities().updateNamespaces(document);

@@ -88,7 +88,7 @@ class Plead_approvingTest {
                 null, null, null, null, null, null));
         assertTrue(partial.contains("entity(ex:rec, [prov:type='plead:ApprovalRecord'])"), partial);
         assertTrue(partial.contains("wasDerivedFrom(ex:rec, ex:pipe, -, -, -)"), partial);
-        assertTrue(partial.contains("wasAttributedTo(-, -)"), partial);
+        assertFalse(partial.contains("wasAssociatedWith(") || partial.contains("wasAttributedTo("), partial);
         assertFalse(partial.contains("used("), partial);
         assertFalse(partial.contains("wasDerivedFrom(-"), partial);
     }

@@ -80,6 +80,11 @@ class Plead_filteringTest {
         assertTrue(partial.contains("activity(ex:filtering, -, -, [prov:type='plead:SelectingData'])"), partial);
         assertTrue(partial.contains("wasGeneratedBy(ex:out, ex:filtering, -)"), partial);
         assertFalse(partial.contains("used(") || partial.contains("wasDerivedFrom(") || partial.contains("actedOnBehalfOf("), partial);
+
+        // no filtering and no output file: the engineer's association and attribution go with them
+        String noActivity = provn(me.generator(ex("method"), ex("eng"), ex("view"), null, null, null, null,
+                null, null, null, null, null, null));
+        assertFalse(noActivity.contains("wasAssociatedWith(") || noActivity.contains("wasAttributedTo("), noActivity);
     }
 
     @Test

@@ -80,13 +80,12 @@ class Plead_splittingTest {
         assertTrue(text.contains("wasAttributedTo(ex:split_file2, ex:engineer)"), text);
         assertTrue(text.contains("actedOnBehalfOf(ex:engineer, ex:organization, ex:splitting)"), text);
 
-        // without a view the bundle gets a uuid name; relations added unguarded print "-"
+        // without a view the bundle gets a uuid name; without an engineer, no association or attribution
         String bare = provn(me.generator(null, null, null, null, null, null, ex[6], null, null, null, null,
                 null, null, null, null, null, null));
         assertTrue(bare.contains("  prefix uuid <urn:uuid:>\n  bundle uuid:"), bare);
         assertTrue(bare.contains("wasGeneratedBy(ex:split_file1, -, -)"), bare);
-        assertTrue(bare.contains("wasAssociatedWith(-, -, -)"), bare);
-        assertTrue(bare.contains("wasAttributedTo(-, -)"), bare);
+        assertFalse(bare.contains("wasAssociatedWith(") || bare.contains("wasAttributedTo("), bare);
         assertFalse(bare.contains("actedOnBehalfOf"), bare);
     }
 

@@ -84,7 +84,8 @@ class Plead_trainingTest {
                 null, null, null, null, null));
         assertTrue(partial.contains("entity(ex:pipe, [prov:type='sk:Pipeline'])"), partial);
         assertTrue(partial.contains("wasGeneratedBy(ex:pipe, -, -)"), partial);
-        assertTrue(partial.contains("wasAssociatedWith(-, ex:eng, -)"), partial);
+        assertFalse(partial.contains("wasAssociatedWith("), partial);
+        assertTrue(partial.contains("wasAttributedTo(ex:pipe, ex:eng)"), partial);
         assertFalse(partial.contains("used("), partial);
         assertFalse(partial.contains("wasDerivedFrom("), partial);
         assertFalse(partial.contains("actedOnBehalfOf("), partial);

@@ -73,10 +73,11 @@ class Plead_transformingTest {
         assertTrue(text.contains("wasAssociatedWith(ex:transforming, ex:eng, ex:method)"), text);
         assertTrue(text.contains("wasDerivedFrom(ex:out, ex:in, ex:transforming, -, -)"), text);
 
-        // no output file: no generation, no derivation, but the unguarded attribution stays
+        // no output file: no generation, no derivation, no attribution
         String partial = provn(me.generator(null, ex("eng"), ex("view"), ex("in"), null, ex("transforming"), null,
                 null, null, null, null, null, null, null));
-        assertTrue(partial.contains("wasAttributedTo(-, ex:eng)"), partial);
+        assertFalse(partial.contains("wasAttributedTo("), partial);
+        assertTrue(partial.contains("wasAssociatedWith(ex:transforming, ex:eng, -)"), partial);
         assertTrue(partial.contains("used(ex:transforming, ex:in, -)"), partial);
         assertFalse(partial.contains("wasGeneratedBy(") || partial.contains("wasDerivedFrom("), partial);
     }

@@ -85,6 +85,10 @@ class Plead_validatingTest {
         assertFalse(partial.contains("used("), partial);
         assertFalse(partial.contains("wasDerivedFrom("), partial);
         assertFalse(partial.contains("actedOnBehalfOf("), partial);
+
+        // no engineer: neither association nor attribution
+        String noEngineer = provn(me.generator(null, ex("view"), null, null, ex("acc"), ex("check"), null, null, null, null));
+        assertFalse(noEngineer.contains("wasAssociatedWith(") || noEngineer.contains("wasAttributedTo("), noEngineer);
     }
 
     @Test

@@ -75,14 +75,14 @@ class Ptm_expandingTest {
     }
 
     @Test
-    void generatorDropsNullNodesButKeepsAssociationAndAttributions() {
+    void generatorDropsNullNodesAndTheirRelations() {
         String text = provn(me.generator(ex("doc"), null, ex("b"), null, null, null, null, null, null));
         assertTrue(text.contains("  bundle uuid:"), text);
         assertTrue(text.contains("entity(ex:doc, [prov:type='ptm:ProvDocument'])"), text);
         assertTrue(text.contains("activity(uuid:"), text);
         assertFalse(text.contains("agent("), text);
         assertFalse(text.contains("wasDerivedFrom("), text);
-        assertTrue(text.contains("wasAttributedTo(ex:doc, -)\n    wasAttributedTo(-, -)\n"), text);
+        assertFalse(text.contains("wasAssociatedWith(") || text.contains("wasAttributedTo("), text);
     }
 
     @Test
@@ -106,7 +106,7 @@ class Ptm_expandingTest {
         record[5] = "";
         String noAgent = provn(me.make(record));
         assertFalse(noAgent.contains("agent("), noAgent);
-        assertTrue(noAgent.contains("wasAssociatedWith(act:8, -, -)"), noAgent);
+        assertFalse(noAgent.contains("wasAssociatedWith("), noAgent);
     }
 
     @Test

@@ -81,6 +81,10 @@ class Ptm_mergingTest {
         assertFalse(partial.contains("wasDerivedFrom(ex:p"), partial);
         assertFalse(partial.contains("used(ex:m, ex:t2"), partial);
         assertTrue(partial.contains("entity(ex:p, [prov:type='ptm:CompactBindings'])"), partial);
+
+        // no agent: no association and no attribution
+        String noAgent = provn(me.generator(ex("doc"), ex("view"), null, null, null, ex("p"), ex("m"), null, null));
+        assertFalse(noAgent.contains("wasAssociatedWith(") || noAgent.contains("wasAttributedTo("), noAgent);
     }
 
     @Test

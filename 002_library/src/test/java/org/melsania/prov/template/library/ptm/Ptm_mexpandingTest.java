@@ -81,7 +81,8 @@ class Ptm_mexpandingTest {
         assertTrue(text.contains("agent(ex:ag, [prov:type='prov:Person', prov:type='schema:Person'])"), text);
         assertFalse(text.contains("used(ex:mexp, ex:mt"), text);
         assertFalse(text.contains("wasDerivedFrom("), text);
-        assertTrue(text.contains("wasAttributedTo(-, ex:ag)"), text);
+        assertTrue(text.contains("wasAttributedTo(ex:t, ex:ag)"), text);
+        assertFalse(text.contains("wasAttributedTo(-"), text);
     }
 
     @Test
