@@ -160,10 +160,9 @@ public class Pg_ballcollectingBuilder extends FileBuilder  implements ProxyClien
                         // Ensures a list exists before the add below.
                         mapLevelNP1.computeIfAbsent(uri2, k -> new LinkedList());
                         // Layout: {successor, genericRelation, specificRelation, source type,
-                        // source position, source unique id}. uniqId must map every URI that
-                        // mapLevelN does. A missing entry throws NullPointerException when it is
-                        // unboxed into the int array.
-                        mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});;
+                        // source position, source unique id}; the id is -1 when uniqId has no
+                        // entry for the URI.
+                        mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});;
                     }
                  }
          }

@@ -268,7 +268,7 @@ public class Pg_capturingBuilder extends org.melsania.prov.template.log2prov.Fil
                     // Creates the list on first use, so several predecessors of one successor
                     // build up in one list.
                     mapLevelNP1.computeIfAbsent(uri2, k -> new LinkedList<>());
-                    mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation,  in_type, count, uniqId.get(uri)});
+                    mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation,  in_type, count, uniqId.getOrDefault(uri, -1)});
                 }
             }
             

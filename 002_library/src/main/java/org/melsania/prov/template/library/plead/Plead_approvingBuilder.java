@@ -329,7 +329,7 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
                         // specificRelation, type level of the predecessor, predecessor index, its
                         // uniqId}. The list is created on first use, so several predecessors can
                         // feed the same successor URI.
-                        mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation, in_type, count, uniqId.get(uri)});
+                        mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation, in_type, count, uniqId.getOrDefault(uri, -1)});
                     }
                 }
             }

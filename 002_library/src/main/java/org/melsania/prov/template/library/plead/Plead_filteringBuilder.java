@@ -202,7 +202,7 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      * Records a link from the successor's URI to the known type of the node at position count.
      * Nothing is recorded when either slot is null or when the node has no level-N type. The
      * stored array is {successor, generic, specific, type, count, unique id}, and its last entry
-     * is null when the URI has no unique id.
+     * is -1 when the URI has no unique id.
      */
     public void propagateTypes_n(Object[] record, Map<String, Integer> mapLevelN, Map<String, Collection<int[]>> mapLevelNP1, Integer count, int successor, int genericRelation, int specificRelation, Map<String, Integer> uniqId) {
 
@@ -215,7 +215,7 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
                     // A list is created once per successor URI, so several predecessors accumulate
                     // under the same key.
                     mapLevelNP1.computeIfAbsent(uri2, k -> new LinkedList<>());
-                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});
+                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
                 }
             }
         }

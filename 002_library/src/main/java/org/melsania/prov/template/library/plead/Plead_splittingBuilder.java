@@ -255,9 +255,8 @@ public class Plead_splittingBuilder extends FileBuilder implements ProxyClientAc
                             // This creates the successor list on first use, so several inputs can
                             // gather under one successor URI.
                             mapLevelNP1.computeIfAbsent(uri2, k -> new LinkedList<>());
-                            // uniqId.get(uri) can give null, which throws when it is unboxed into
-                            // the int array.
-                            mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation,in_type,count,uniqId.get(uri)});
+                            // A URI with no entry in uniqId gets the id -1.
+                            mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
                         }
                     }
             }

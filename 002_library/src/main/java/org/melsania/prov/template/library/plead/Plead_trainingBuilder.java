@@ -308,9 +308,8 @@ public class Plead_trainingBuilder
               if (record[successor]!=null) {
                     String uri2=((QualifiedName)record[successor]).getUri();
                     mapLevelNP1.computeIfAbsent(uri2,k->new LinkedList<int[]>());
-                    // uniqId.get(uri) may be null, and unboxing it into the int array would then
-                    // throw.
-                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});
+                    // A URI with no entry in uniqId gets the id -1.
+                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
               }
           }
         }

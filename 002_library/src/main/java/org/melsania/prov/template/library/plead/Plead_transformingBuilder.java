@@ -180,7 +180,7 @@ public class Plead_transformingBuilder extends org.melsania.prov.template.log2pr
                 // Creates the list on first use, so several sources can accumulate entries under
                 // the same successor URI.
                 mapLevelNP1.computeIfAbsent(uri2,k->new java.util.LinkedList<>());
-                mapLevelNP1.get(uri2).add(new int[] {successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});
+                mapLevelNP1.get(uri2).add(new int[] {successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
             }
             
     }

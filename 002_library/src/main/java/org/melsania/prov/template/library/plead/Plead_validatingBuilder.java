@@ -213,7 +213,7 @@ public class Plead_validatingBuilder extends FileBuilder implements ProxyClientA
                     // in a list per successor URI rather than replacing each other.
                     mapLevelNP1.computeIfAbsent(uri2, k->new LinkedList<>());
                     // Each entry is {successor index, generic relation, specific relation,
-                    // predecessor type, predecessor index, predecessor id}; the id is null when
+                    // predecessor type, predecessor index, predecessor id}; the id is -1 when
                     // uniqId has no entry for the URI.
                     mapLevelNP1.get(uri2) .add(new int[] {
                             successor,
@@ -221,7 +221,7 @@ public class Plead_validatingBuilder extends FileBuilder implements ProxyClientA
                             specificRelation,
                             in_type,
                             count,
-                            uniqId.get(uri)
+                            uniqId.getOrDefault(uri, -1)
                     });
                 }
             }

@@ -210,9 +210,9 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
                     String uri2= ((QualifiedName)record[successor]).getUri();
                     mapLevelNP1.computeIfAbsent(uri2, (k) -> new LinkedList<>());
                     // The entry holds the successor index, the two relation codes, the source
-                    // type, the source index and the source's unique id. A null unique id is
-                    // stored as a null element.
-                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});
+                    // type, the source index and the source's unique id, or -1 when uniqId has
+                    // no entry for the source.
+                    mapLevelNP1.get(uri2).add(new int[]{successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
                 }
             }
         }

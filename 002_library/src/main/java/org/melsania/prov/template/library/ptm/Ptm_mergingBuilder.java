@@ -226,9 +226,9 @@ return __C_document;
         // Several sources may propagate to one target, so entries build up in a list keyed by the
         // target's URI.
         propagatedTypes.computeIfAbsent(uri2, k-> new LinkedList<>());
-        // The tuple layout is {m, p, q, type, n, id of the source}; the id is null when the source
+        // The tuple layout is {m, p, q, type, n, id of the source}; the id is -1 when the source
         // has no entry in uniqId.
-        propagatedTypes.get(uri2).add(new int[]{m, p, q, in_type, n, uniqId.get(uri)});
+        propagatedTypes.get(uri2).add(new int[]{m, p, q, in_type, n, uniqId.getOrDefault(uri, -1)});
     }
 
 

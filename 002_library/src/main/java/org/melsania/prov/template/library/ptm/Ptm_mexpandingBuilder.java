@@ -202,8 +202,7 @@ new ProvUtilities().updateNamespaces(document);
     /**
      * count is the source index, and successor is the index that receives the type. An entry is
      * added only when both slots are non-null and the source URI has a level-N type. Both slots
-     * must hold QualifiedName values. uniqId must contain the source URI; otherwise unboxing null
-     * into the int array throws.
+     * must hold QualifiedName values. A source URI with no entry in uniqId gets the id -1.
      */
     public void propagateTypes_n(Object [] record, Map<String,Integer> mapLevelN,Map<String,Collection<int[]>> mapLevelNP1,Integer count, int successor, int genericRelation, int specificRelation, Map<String,Integer> uniqId) {
         if (record[count] != null) {
@@ -216,7 +215,7 @@ new ProvUtilities().updateNamespaces(document);
                 mapLevelNP1.computeIfAbsent(uri2, k -> new LinkedList<int[]>());
                 // Entry layout: {successor, genericRelation, specificRelation, source type, source
                 // index, source uniq id}.
-                mapLevelNP1.get(uri2).add(new int[] {successor,genericRelation,specificRelation,in_type,count,uniqId.get(uri)});
+                mapLevelNP1.get(uri2).add(new int[] {successor,genericRelation,specificRelation,in_type,count,uniqId.getOrDefault(uri, -1)});
             }
         }
     }

@@ -136,6 +136,10 @@ class Pg_ballcollectingTest {
         assertEquals(Set.of(PGO + "pa", PGO + "sa"), next.keySet());
         assertArrayEquals(new int[] {9, 9, -1, 2, 4, 40}, ((LinkedList<int[]>) next.get(PGO + "pa")).getFirst());
         assertArrayEquals(new int[] {10, 9, -1, 2, 4, 40}, ((LinkedList<int[]>) next.get(PGO + "sa")).getFirst());
+        // a URI with no entry in uniqId gets the id -1
+        next.clear();
+        me.propagateTypes(typed, Map.of(PGO + "pb", 2), next, null, Map.of());
+        assertArrayEquals(new int[] {9, 9, -1, 2, 4, -1}, ((LinkedList<int[]>) next.get(PGO + "pa")).getFirst());
     }
 
     @Test

@@ -147,6 +147,10 @@ class Pg_capturingTest {
         assertEquals(Set.of(PGO + "pa", PGO + "ka"), next.keySet());
         assertArrayEquals(new int[] {11, 9, -1, 3, 7, 40}, ((LinkedList<int[]>) next.get(PGO + "pa")).getFirst());
         assertArrayEquals(new int[] {12, 9, -1, 3, 7, 40}, ((LinkedList<int[]>) next.get(PGO + "ka")).getFirst());
+        // a URI with no entry in uniqId gets the id -1
+        next.clear();
+        me.propagateTypes(typed, Map.of(PGO + "kb", 3), next, null, Map.of());
+        assertArrayEquals(new int[] {11, 9, -1, 3, 7, -1}, ((LinkedList<int[]>) next.get(PGO + "pa")).getFirst());
     }
 
     @Test

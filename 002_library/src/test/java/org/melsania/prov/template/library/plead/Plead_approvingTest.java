@@ -149,12 +149,13 @@ class Plead_approvingTest {
         assertEquals("plead_approving", typed[0]);
         String pipeline = API + "/live/file/118", score = API + "/live/score/356";
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(pipeline, 1, score, 2), next, null, Map.of(pipeline, 10, score, 20));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(pipeline, 1, score, 2), next, null, Map.of(pipeline, 10));
 
         assertEquals(Set.of(API + "/live/file/130", API + "/live/approval/9885"), next.keySet());
         Iterator<int[]> toRecord = next.get(API + "/live/approval/9885").iterator();
         assertArrayEquals(new int[] {4, 9, -1, 1, 3, 10}, toRecord.next());
-        assertArrayEquals(new int[] {4, 9, -1, 2, 5, 20}, toRecord.next());
+        assertArrayEquals(new int[] {4, 9, -1, 2, 5, -1}, toRecord.next());
         assertFalse(toRecord.hasNext());
         assertEquals(2, next.get(API + "/live/file/130").size());
     }

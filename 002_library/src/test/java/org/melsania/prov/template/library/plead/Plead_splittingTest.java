@@ -152,6 +152,10 @@ class Plead_splittingTest {
         assertEquals(Set.of(file(22).getUri(), file(23).getUri()), next.keySet());
         assertArrayEquals(new int[] {1, 11, -1, 1, 7, 70}, next.get(file(22).getUri()).iterator().next());
         assertArrayEquals(new int[] {3, 11, -1, 1, 7, 70}, next.get(file(23).getUri()).iterator().next());
+        // a URI with no entry in uniqId gets the id -1
+        next.clear();
+        me.propagateTypes(typed, Map.of(engineer, 1), next, null, Map.of());
+        assertArrayEquals(new int[] {1, 11, -1, 1, 7, -1}, next.get(file(22).getUri()).iterator().next());
     }
 
     @Test

@@ -153,6 +153,10 @@ class Plead_trainingTest {
         assertEquals(Set.of(file(122).getUri()), next.keySet());
         assertEquals(1, next.get(file(122).getUri()).size());
         assertArrayEquals(new int[] {1, 11, -1, 2, 5, 50}, next.get(file(122).getUri()).iterator().next());
+        // a URI with no entry in uniqId gets the id -1
+        next.clear();
+        me.propagateTypes(typed, Map.of(engineer, 2), next, null, Map.of());
+        assertArrayEquals(new int[] {1, 11, -1, 2, 5, -1}, next.get(file(122).getUri()).iterator().next());
     }
 
     @Test

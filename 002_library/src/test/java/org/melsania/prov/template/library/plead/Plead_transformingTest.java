@@ -139,12 +139,13 @@ class Plead_transformingTest {
         Object[] typed = me.make(record(), me.getTypedRecord());
         String in = live("file", 121).getUri(), engineer = live("agent", 6).getUri();
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(in, 2, engineer, 4), next, null, Map.of(in, 40, engineer, 41));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(in, 2, engineer, 4), next, null, Map.of(in, 40));
 
         assertEquals(Set.of(live("file", 122).getUri()), next.keySet());
         LinkedList<int[]> links = (LinkedList<int[]>) next.get(live("file", 122).getUri());
         assertArrayEquals(new int[] {1, 9, -1, 2, 3, 40}, links.getFirst());
-        assertArrayEquals(new int[] {1, 11, -1, 4, 6, 41}, links.getLast());
+        assertArrayEquals(new int[] {1, 11, -1, 4, 6, -1}, links.getLast());
     }
 
     @Test

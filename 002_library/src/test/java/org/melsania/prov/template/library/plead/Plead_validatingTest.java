@@ -150,12 +150,13 @@ class Plead_validatingTest {
         assertEquals("plead_validating", typed[0]);
         String dataset = API + "/live/file/123", engineer = API + "/live/agent/5";
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(dataset, 1, engineer, 3), next, null, Map.of(dataset, 10, engineer, 30));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(dataset, 1, engineer, 3), next, null, Map.of(dataset, 10));
 
         assertEquals(Set.of(API + "/live/score/232"), next.keySet());
         Iterator<int[]> toScore = next.get(API + "/live/score/232").iterator();
         assertArrayEquals(new int[] {1, 9, -1, 1, 2, 10}, toScore.next());
-        assertArrayEquals(new int[] {1, 11, -1, 3, 4, 30}, toScore.next());
+        assertArrayEquals(new int[] {1, 11, -1, 3, 4, -1}, toScore.next());
         // the client's typed successors name the same links
         assertArrayEquals(new int[] {1, 9}, client.getTypedSuccessors().get(2));
         assertArrayEquals(new int[] {1, 11}, client.getTypedSuccessors().get(4));

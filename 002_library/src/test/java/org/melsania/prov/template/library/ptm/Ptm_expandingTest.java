@@ -144,15 +144,16 @@ class Ptm_expandingTest {
         assertEquals("ptm_expanding", typed[0]);
         String template = API + "/live/file/3", agent = API + "/live/agent/5";
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(template, 2, agent, 4), next, null, Map.of(template, 30, agent, 50));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(template, 2, agent, 4), next, null, Map.of(template, 30));
 
         assertEquals(Set.of(API + "/live/file/1", API + "/live/file/2"), next.keySet());
         LinkedList<int[]> toDocument = (LinkedList<int[]>) next.get(API + "/live/file/1");
         assertArrayEquals(new int[] {1, 9, -1, 2, 3, 30}, toDocument.getFirst());
-        assertArrayEquals(new int[] {1, 11, -1, 4, 5, 50}, toDocument.getLast());
+        assertArrayEquals(new int[] {1, 11, -1, 4, 5, -1}, toDocument.getLast());
         // bindings (4) has no known type, so provenance (2) only gets the agent's
         assertEquals(1, next.get(API + "/live/file/2").size());
-        assertArrayEquals(new int[] {2, 11, -1, 4, 5, 50}, ((LinkedList<int[]>) next.get(API + "/live/file/2")).getFirst());
+        assertArrayEquals(new int[] {2, 11, -1, 4, 5, -1}, ((LinkedList<int[]>) next.get(API + "/live/file/2")).getFirst());
     }
 
     @Test

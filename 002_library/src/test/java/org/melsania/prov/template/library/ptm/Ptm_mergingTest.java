@@ -142,11 +142,12 @@ class Ptm_mergingTest {
         assertEquals("ptm_merging", typed[0]);
         String template1 = API + "/live/file/3", template2 = API + "/live/file/4";
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(template1, 2, template2, 3), next, null, Map.of(template1, 30, template2, 40));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(template1, 2, template2, 3), next, null, Map.of(template1, 30));
 
         assertEquals(Set.of(API + "/live/file/1", API + "/live/file/2"), next.keySet());
         assertArrayEquals(new int[] {1, 9, -1, 2, 3, 30}, ((LinkedList<int[]>) next.get(API + "/live/file/1")).getFirst());
-        assertArrayEquals(new int[] {2, 9, -1, 3, 4, 40}, ((LinkedList<int[]>) next.get(API + "/live/file/2")).getFirst());
+        assertArrayEquals(new int[] {2, 9, -1, 3, 4, -1}, ((LinkedList<int[]>) next.get(API + "/live/file/2")).getFirst());
         assertEquals(1, next.get(API + "/live/file/2").size());
     }
 

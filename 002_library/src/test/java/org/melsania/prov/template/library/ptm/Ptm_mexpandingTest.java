@@ -145,15 +145,16 @@ class Ptm_mexpandingTest {
         assertEquals("ptm_mexpanding", typed[0]);
         String bindings = API + "/live/file/4", agent = API + "/live/agent/5";
         Map<String, Collection<int[]>> next = new HashMap<>();
-        me.propagateTypes(typed, Map.of(bindings, 3, agent, 4), next, null, Map.of(bindings, 40, agent, 50));
+        // a URI with no entry in uniqId gets the id -1
+        me.propagateTypes(typed, Map.of(bindings, 3, agent, 4), next, null, Map.of(bindings, 40));
 
         assertEquals(Set.of(API + "/live/file/1", API + "/live/file/2"), next.keySet());
         // mtemplate (3) has no known type, so template (1) only gets the agent's
         assertEquals(1, next.get(API + "/live/file/1").size());
-        assertArrayEquals(new int[] {1, 11, -1, 4, 5, 50}, ((LinkedList<int[]>) next.get(API + "/live/file/1")).getFirst());
+        assertArrayEquals(new int[] {1, 11, -1, 4, 5, -1}, ((LinkedList<int[]>) next.get(API + "/live/file/1")).getFirst());
         LinkedList<int[]> toProvenance = (LinkedList<int[]>) next.get(API + "/live/file/2");
         assertArrayEquals(new int[] {2, 9, -1, 3, 4, 40}, toProvenance.getFirst());
-        assertArrayEquals(new int[] {2, 11, -1, 4, 5, 50}, toProvenance.getLast());
+        assertArrayEquals(new int[] {2, 11, -1, 4, 5, -1}, toProvenance.getLast());
     }
 
     @Test
