@@ -43,9 +43,12 @@ public class ProvFactory {
         return new Attribute(elementName, value, type);
     }
 
-    /** Parses an ISO 8601 date-time such as 2025-12-15T13:16:13.499Z. */
+    /**
+     * Parses an ISO 8601 date-time such as 2025-12-15T13:16:13.499Z. An empty text, as the client
+     * CSV writes a null time, gives no time.
+     */
     public XMLGregorianCalendar newISOTime(String time) {
-        return datatypeFactory.newXMLGregorianCalendar(time);
+        return time.isEmpty() ? null : datatypeFactory.newXMLGregorianCalendar(time);
     }
 
     public Statement newEntity(QualifiedName id, Collection<Attribute> attrs) {

@@ -109,6 +109,10 @@ class Plead_validatingTest {
         assertTrue(text.contains("entity(score:232, [prov:type='plead:AccuracyScore', prov:value=\"0.87\" %% xsd:double, "
                 + "plead:createdAt=\"" + T + "\"])"), text);
         assertTrue(text.contains("actedOnBehalfOf(ag:5, ag:4, act:6)"), text);
+        Object[] noTimes = record();
+        noTimes[9] = noTimes[10] = null;  // no start and no end: empty CSV fields
+        String untimed = provn(me.make((Object[]) client.record2csv(noTimes).apply(noTimes).split(",", -1)));
+        assertTrue(untimed.contains("activity(act:6, -, -, [prov:type='plead:AssessingPerformance'])"), untimed);
 
         record[7] = "";  // an empty field: no value
         assertTrue(provn(me.make(record)).contains("entity(score:232, [prov:type='plead:AccuracyScore', plead:createdAt=\""
