@@ -125,8 +125,8 @@ public class Pg_ballcollectingBuilder extends FileBuilder  implements ProxyClien
           return new org.melsania.prov.template.library.pg.client.common.Pg_ballcollectingBuilder();
       }
       
-            public Pg_ballcollectingBuilderTypeManagement getTypeManager (Map<QualifiedName,Set<String>> knownTypeMap, Map<QualifiedName,Set<String>> unknownTypeMap,Map<String, Map<String,BiFunction<Object,String,Collection<String>>>> propertyConverters, Map<QualifiedName,Collection<String>> idata, Map<String, Map<String,BiFunction<Object,String,Collection<String>>>>id) {
-          return new Pg_ballcollectingBuilderTypeManagement(pf,knownTypeMap,unknownTypeMap,propertyConverters,idata,id);
+            public Pg_ballcollectingBuilderTypeManagement getTypeManager (Map<QualifiedName,Set<String>> knownTypeMap, Map<QualifiedName,Set<String>> unknownTypeMap,Map<String, Map<String,BiFunction<Object,String,Collection<String>>>> propertyConverters, Map<QualifiedName,Collection<String>> idata, Map<String, Map<String,BiFunction<Object,String,Collection<String>>>>idataConverters) {
+          return new Pg_ballcollectingBuilderTypeManagement(pf,knownTypeMap,unknownTypeMap,propertyConverters,idata,idataConverters);
       }
 
        public Pg_ballcollectingBuilderTypedRecord getTypedRecord() {
@@ -227,8 +227,7 @@ public class Pg_ballcollectingBuilder extends FileBuilder  implements ProxyClien
                          QualifiedName __var_operation=((operation==null)?null:__C_ns.stringToQualifiedName(field_operation, pf));
         String  field_pokestop_after= "" + pokestop_after;
                          QualifiedName __var_pokestop_after=((pokestop_after==null)?null:__C_ns.stringToQualifiedName(field_pokestop_after, pf));
-          QualifiedName b_=null;
-                    QualifiedName __var_b=b_;
+                    QualifiedName __var_b=null;
         String  field_player_before= "" + player_before;
                          QualifiedName __var_player_before=((player_before==null)?null:__C_ns.stringToQualifiedName(field_player_before, pf));
     String  field_pokestop_before= "" + pokestop_before;
@@ -266,8 +265,7 @@ public class Pg_ballcollectingBuilder extends FileBuilder  implements ProxyClien
                          QualifiedName __var_operation=((operation==null)?null:__C_ns.stringToQualifiedName(field_operation, pf));
         String  field_pokestop_after= "" + pokestop_after;
                          QualifiedName __var_pokestop_after=((pokestop_after==null)?null:__C_ns.stringToQualifiedName(field_pokestop_after, pf));
-          QualifiedName b_=null;
-                    QualifiedName __var_b=b_;
+                    QualifiedName __var_b=null;
         String  field_player_before= "" + player_before;
                          QualifiedName __var_player_before=((player_before==null)?null:__C_ns.stringToQualifiedName(field_player_before, pf));
     String  field_pokestop_before= "" + pokestop_before;

@@ -14,7 +14,7 @@ import org.melsania.prov.template.log2prov.interfaces.TriFunction;
 
 /**
  * Type-management builder: each call records, per node name, the PROV base types in knownTypeMap,
- * other type strings in unknownTypeMap, and converter-produced attribute values in idata. All four
+ * other type strings in unknownTypeMap, and converter-produced attribute values in idata. These three
  * maps are the caller's own instances, written in place and never replaced, so their contents grow
  * across calls and are read back by whoever passed them in.
  */

@@ -200,12 +200,8 @@ public class Pg_capturingBuilder extends org.melsania.prov.template.log2prov.Fil
 
 
 
-    /**
-     * The raw (Map) casts pass idata and idataConverters to the type-management constructor with
-     * their generic types erased.
-     */
     public org.melsania.prov.template.library.pg.Pg_capturingBuilderTypeManagement  getTypeManager(Map<QualifiedName, Set<String>>      knownTypeMap,    Map<QualifiedName, Set<String>>      unknownTypeMap,         Map<String,Map<String,BiFunction<Object,String,Collection<String>>>> propertyConverters,   Map<QualifiedName, Collection<String>> idata, Map<String,Map<String,BiFunction<Object,String,Collection<String>>>> idataConverters) {
-        return new org.melsania.prov.template.library.pg.Pg_capturingBuilderTypeManagement(pf,knownTypeMap,unknownTypeMap, propertyConverters,(Map)idata, (Map)idataConverters);
+        return new org.melsania.prov.template.library.pg.Pg_capturingBuilderTypeManagement(pf,knownTypeMap,unknownTypeMap, propertyConverters,idata, idataConverters);
     }
 
 

@@ -14,7 +14,7 @@ import org.melsania.prov.template.log2prov.interfaces.TriFunction;
 
 /**
  * Collects type information for the entities and the activity of one call and writes nothing of
- * its own: call always returns null, and all results go into the four maps handed to the
+ * its own: call always returns null, and all results go into the three maps handed to the
  * constructor, which are mutated in place and shared with whoever built this object.
  */
 public class Pg_capturingBuilderTypeManagement<T> implements Pg_capturingBuilderInterface<T>   {

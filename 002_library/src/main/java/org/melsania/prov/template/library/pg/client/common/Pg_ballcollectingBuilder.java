@@ -110,8 +110,8 @@ public class Pg_ballcollectingBuilder implements Builder,SQL {
     }
 
     public Pg_ballcollectingBean newBean() {
-        Pg_ballcollectingBean x =  new Pg_ballcollectingBean();
-        return x;
+        Pg_ballcollectingBean bean =  new Pg_ballcollectingBean();
+        return bean;
     }
 
     /**
@@ -126,7 +126,7 @@ public class Pg_ballcollectingBuilder implements Builder,SQL {
         // Inverse of the overload above: it reads fields from index 1 on and ignores index 0. time
         // may arrive as a String, e.g. "12345" becomes 12345; a non-numeric String throws
         // NumberFormatException.
-        return (record) -> processor.process( ((java.lang.String) record[1]), ((java.lang.String) record[2]), ((java.lang.Integer) (record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3]))), ((java.lang.String) record[4]), ((java.lang.String) record[5]), ((java.lang.String) record[6]), ((java.lang.String) record[7]), ((java.lang.String) record[8]), ((java.lang.String) record[9]), ((java.lang.String) record[10]));
+        return (record) -> processor.process( ((java.lang.String) record[1]), ((java.lang.String) record[2]), (record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3])), ((java.lang.String) record[4]), ((java.lang.String) record[5]), ((java.lang.String) record[6]), ((java.lang.String) record[7]), ((java.lang.String) record[8]), ((java.lang.String) record[9]), ((java.lang.String) record[10]));
     }
 
     /**
@@ -340,8 +340,8 @@ public class Pg_ballcollectingBuilder implements Builder,SQL {
 
 
     /**
-     * Has the same keys as __getSuccessors, but a successor may appear more than once, e.g. 4 maps
-     * to {9,9,10,9}.
+     * Has the same keys as __getSuccessors; each successor is followed by its relation 9, e.g. 4
+     * maps to {9,9,10,9}.
      */
     public static Map<Integer,int[]> __getTypedSuccessors() {
         Map<Integer,int[]> table=new HashMap<Integer,int[]>();
@@ -364,11 +364,11 @@ public class Pg_ballcollectingBuilder implements Builder,SQL {
      */
     public static String[] __getAllTypes() {
 
-        String[] mergeds=new String[3];
-        mergeds[0]="http://www.w3.org/ns/prov#Entity";
-        mergeds[1]="http://www.w3.org/ns/prov#Activity";
-        mergeds[2]="http://www.w3.org/ns/prov#Agent";
-        return  mergeds;}
+        String[] table=new String[3];
+        table[0]="http://www.w3.org/ns/prov#Entity";
+        table[1]="http://www.w3.org/ns/prov#Activity";
+        table[2]="http://www.w3.org/ns/prov#Agent";
+        return  table;}
 
     public String[] getOutputs() {
         return outputs;
@@ -387,36 +387,36 @@ public class Pg_ballcollectingBuilder implements Builder,SQL {
      * accepts an Integer, a numeric String or null.
      */
     public Pg_ballcollectingBean toBean(Object[] record){
-        Pg_ballcollectingBean x = new Pg_ballcollectingBean();
-        x.operation=(java.lang.String)record[1];
-        x.operation_type=(java.lang.String)record[2];
-        x.time=((java.lang.Integer) (record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3])));
-        x.player_before=(java.lang.String)record[4];
-        x.player_type=(java.lang.String)record[5];
-        x.team=(java.lang.String)record[6];
-        x.pokestop_before=(java.lang.String)record[7];
-        x.pokestop_type=(java.lang.String)record[8];
-        x.player_after=(java.lang.String)record[9];
-        x.pokestop_after=(java.lang.String)record[10];
-        return x;
+        Pg_ballcollectingBean bean = new Pg_ballcollectingBean();
+        bean.operation=(java.lang.String)record[1];
+        bean.operation_type=(java.lang.String)record[2];
+        bean.time=(record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3]));
+        bean.player_before=(java.lang.String)record[4];
+        bean.player_type=(java.lang.String)record[5];
+        bean.team=(java.lang.String)record[6];
+        bean.pokestop_before=(java.lang.String)record[7];
+        bean.pokestop_type=(java.lang.String)record[8];
+        bean.player_after=(java.lang.String)record[9];
+        bean.pokestop_after=(java.lang.String)record[10];
+        return bean;
     }
 
     /**
      * Copies the arguments as given, with no conversion or null check.
      */
     public static Pg_ballcollectingBean toBean( java.lang.String  __operation, java.lang.String  __operation_type, java.lang.Integer  __time, java.lang.String  __player_before, java.lang.String  __player_type, java.lang.String  __team, java.lang.String  __pokestop_before, java.lang.String  __pokestop_type, java.lang.String  __player_after, java.lang.String  __pokestop_after){
-        Pg_ballcollectingBean x = new Pg_ballcollectingBean();
-        x.operation=  __operation;
-        x.operation_type=  __operation_type;
-        x.time=  __time;
-        x.player_before=  __player_before;
-        x.player_type=  __player_type;
-        x.team=  __team;
-        x.pokestop_before=  __pokestop_before;
-        x.pokestop_type=  __pokestop_type;
-        x.player_after=  __player_after;
-        x.pokestop_after=  __pokestop_after;
-        return x;
+        Pg_ballcollectingBean bean = new Pg_ballcollectingBean();
+        bean.operation=  __operation;
+        bean.operation_type=  __operation_type;
+        bean.time=  __time;
+        bean.player_before=  __player_before;
+        bean.player_type=  __player_type;
+        bean.team=  __team;
+        bean.pokestop_before=  __pokestop_before;
+        bean.pokestop_type=  __pokestop_type;
+        bean.player_after=  __player_after;
+        bean.pokestop_after=  __pokestop_after;
+        return bean;
     }
 
     /**

@@ -190,20 +190,20 @@ public class Pg_capturingBuilder implements Builder {
      * species and strength accept an Integer, a numeric String or null.
      */
     public Pg_capturingBean toBean(Object[] record){
-        Pg_capturingBean x = new Pg_capturingBean();
-        x.operation=(java.lang.String)record[1];
-        x.operation_type=(java.lang.String)record[2];
-        x.time=((java.lang.Integer) (record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3])));
-        x.player_before=(java.lang.String)record[4];
-        x.player_type=(java.lang.String)record[5];
-        x.team=(java.lang.String)record[6];
-        x.pokemon_before=(java.lang.String)record[7];
-        x.pokemon_type=(java.lang.String)record[8];
-        x.species=((java.lang.Integer) (record[9] == null ? null : ((record[9]) instanceof String ? Integer.valueOf((String) record[9]) : (java.lang.Integer) record[9])));
-        x.strength=((java.lang.Integer) (record[10] == null ? null : ((record[10]) instanceof String ? Integer.valueOf((String) record[10]) : (java.lang.Integer) record[10])));
-        x.player_after=(java.lang.String)record[11];
-        x.pokemon_after=(java.lang.String)record[12];
-        return x;
+        Pg_capturingBean bean = new Pg_capturingBean();
+        bean.operation=(java.lang.String)record[1];
+        bean.operation_type=(java.lang.String)record[2];
+        bean.time=(record[3] == null ? null : ((record[3]) instanceof String ? Integer.valueOf((String) record[3]) : (java.lang.Integer) record[3]));
+        bean.player_before=(java.lang.String)record[4];
+        bean.player_type=(java.lang.String)record[5];
+        bean.team=(java.lang.String)record[6];
+        bean.pokemon_before=(java.lang.String)record[7];
+        bean.pokemon_type=(java.lang.String)record[8];
+        bean.species=(record[9] == null ? null : ((record[9]) instanceof String ? Integer.valueOf((String) record[9]) : (java.lang.Integer) record[9]));
+        bean.strength=(record[10] == null ? null : ((record[10]) instanceof String ? Integer.valueOf((String) record[10]) : (java.lang.Integer) record[10]));
+        bean.player_after=(java.lang.String)record[11];
+        bean.pokemon_after=(java.lang.String)record[12];
+        return bean;
     }
 
 }
