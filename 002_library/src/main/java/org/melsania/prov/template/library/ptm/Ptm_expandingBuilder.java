@@ -76,17 +76,17 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
 
     /**
      * Statements are added to a single named bundle; an entity or agent is emitted only when its
-     * name is non-null, but the association and both attributions are added unconditionally.
+     * name is non-null, and a relation only when the nodes it links are present.
      */
-    public Document generator(QualifiedName _Q_document_QM_,
-                              QualifiedName _Q_view_QM_,
-                              QualifiedName _Q_bindings_QM_,
-                              QualifiedName _Q_agent_QM_,
-                              QualifiedName _Q_expanding_QM_,
-                              QualifiedName _Q_template_QM_,
-                              QualifiedName _Q_provenance_QM_,
-                              Object _Q_email_QM_,
-                              Object _Q_time_QM_) {
+    public Document generator(QualifiedName document,
+                              QualifiedName view,
+                              QualifiedName bindings,
+                              QualifiedName agent,
+                              QualifiedName expanding,
+                              QualifiedName template,
+                              QualifiedName provenance,
+                              Object email,
+                              Object time) {
         QualifiedName nullqn=null;
         Collection<Attribute> attrs=null;
 
@@ -95,47 +95,47 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
         // always has a name and relations that refer to the activity always have one.
         org.melsania.prov.model.Document doc=pf.newDocument();
         // Generate identifiers for the view and the activity when none are given
-        if (_Q_view_QM_ == null) {
-			_Q_view_QM_ = ExpandAction.getUUIDQualifiedName2(pf);
+        if (view == null) {
+			view = ExpandAction.getUUIDQualifiedName2(pf);
         }
-        if (_Q_expanding_QM_ == null) {
-			_Q_expanding_QM_ = ExpandAction.getUUIDQualifiedName2(pf);
+        if (expanding == null) {
+			expanding = ExpandAction.getUUIDQualifiedName2(pf);
         }
-        org.melsania.prov.model.Bundle view_=pf.newNamedBundle(_Q_view_QM_, pf.newNamespace(), null);
+        org.melsania.prov.model.Bundle view_=pf.newNamedBundle(view, pf.newNamespace(), null);
         doc.getStatementOrBundle().add(view_);attrs=new LinkedList<>();
         // The creation time, when given, is attached to both the document and the compact bindings
         // entities, each time typed from its runtime value.
-        attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_ProvDocument,_Q_prov_QUALIFIED_NAME));if (_Q_time_QM_!=null) {attrs.add(pf.newAttribute(_Q_ptm_createdAt,_Q_time_QM_,vc.getXsdType(_Q_time_QM_)));}
-        if (_Q_document_QM_!=null) view_.getStatement().add(pf.newEntity(_Q_document_QM_,attrs));
+        attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_ProvDocument,_Q_prov_QUALIFIED_NAME));if (time!=null) {attrs.add(pf.newAttribute(_Q_ptm_createdAt,time,vc.getXsdType(time)));}
+        if (document!=null) view_.getStatement().add(pf.newEntity(document,attrs));
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_Bindings,_Q_prov_QUALIFIED_NAME));
-        if (_Q_bindings_QM_!=null) view_.getStatement().add(pf.newEntity(_Q_bindings_QM_,attrs));
+        if (bindings!=null) view_.getStatement().add(pf.newEntity(bindings,attrs));
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_ProvTemplate,_Q_prov_QUALIFIED_NAME));
-        if (_Q_template_QM_!=null) view_.getStatement().add(pf.newEntity(_Q_template_QM_,attrs));
+        if (template!=null) view_.getStatement().add(pf.newEntity(template,attrs));
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_CompactBindings,_Q_prov_QUALIFIED_NAME));
-        if (_Q_time_QM_!=null) {attrs.add(pf.newAttribute(_Q_ptm_createdAt,_Q_time_QM_,vc.getXsdType(_Q_time_QM_)));}
-        if (_Q_provenance_QM_!=null) view_.getStatement().add(pf.newEntity(_Q_provenance_QM_,attrs));
+        if (time!=null) {attrs.add(pf.newAttribute(_Q_ptm_createdAt,time,vc.getXsdType(time)));}
+        if (provenance!=null) view_.getStatement().add(pf.newEntity(provenance,attrs));
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_ExpandingTemplate,_Q_prov_QUALIFIED_NAME));
-        if (_Q_expanding_QM_!=null) view_.getStatement().add(pf.newActivity(_Q_expanding_QM_,null,null,attrs));
+        if (expanding!=null) view_.getStatement().add(pf.newActivity(expanding,null,null,attrs));
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_prov_Person,_Q_prov_QUALIFIED_NAME));
         // The agent carries two types, the PROV person type and the schema.org person type, plus
         // an optional email.
-        attrs.add(pf.newAttribute(_Q_prov_type,_Q_schema_Person,_Q_prov_QUALIFIED_NAME));if (_Q_email_QM_!=null) {attrs.add(pf.newAttribute(_Q_schema_email,_Q_email_QM_,vc.getXsdType(_Q_email_QM_)));}
-        if (_Q_agent_QM_!=null) view_.getStatement().add(pf.newAgent(_Q_agent_QM_,attrs));
+        attrs.add(pf.newAttribute(_Q_prov_type,_Q_schema_Person,_Q_prov_QUALIFIED_NAME));if (email!=null) {attrs.add(pf.newAttribute(_Q_schema_email,email,vc.getXsdType(email)));}
+        if (agent!=null) view_.getStatement().add(pf.newAgent(agent,attrs));
         // Each usage or derivation needs both of its ends non-null; otherwise it is skipped.
-        if (_Q_expanding_QM_!=null && _Q_template_QM_!=null) view_.getStatement().add(pf.newUsed(nullqn,_Q_expanding_QM_,_Q_template_QM_,null));
-        if (_Q_expanding_QM_!=null && _Q_bindings_QM_!=null) view_.getStatement().add(pf.newUsed(nullqn,_Q_expanding_QM_,_Q_bindings_QM_,null));
-        if (_Q_document_QM_!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,_Q_document_QM_,_Q_expanding_QM_,null));
-        if (_Q_provenance_QM_!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,_Q_provenance_QM_,_Q_expanding_QM_,null));
-        if (_Q_document_QM_!=null && _Q_template_QM_!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,_Q_document_QM_,_Q_template_QM_,_Q_expanding_QM_,nullqn,nullqn,null));
-        if (_Q_provenance_QM_!=null && _Q_bindings_QM_!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,_Q_provenance_QM_,_Q_bindings_QM_,_Q_expanding_QM_,nullqn,nullqn,null));
-        if (_Q_expanding_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn,_Q_expanding_QM_,_Q_agent_QM_,nullqn));
-        if (_Q_document_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_document_QM_,_Q_agent_QM_));
-        if (_Q_provenance_QM_!=null && _Q_agent_QM_!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,_Q_provenance_QM_,_Q_agent_QM_));
+        if (expanding!=null && template!=null) view_.getStatement().add(pf.newUsed(nullqn,expanding,template,null));
+        if (expanding!=null && bindings!=null) view_.getStatement().add(pf.newUsed(nullqn,expanding,bindings,null));
+        if (document!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,document,expanding,null));
+        if (provenance!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn,provenance,expanding,null));
+        if (document!=null && template!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,document,template,expanding,nullqn,nullqn,null));
+        if (provenance!=null && bindings!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn,provenance,bindings,expanding,nullqn,nullqn,null));
+        if (expanding!=null && agent!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn,expanding,agent,nullqn));
+        if (document!=null && agent!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,document,agent));
+        if (provenance!=null && agent!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn,provenance,agent));
         // Namespace declarations are recomputed over the whole document after all statements
         // exist, so every prefix used in the bundle gets declared.
         new ProvUtilities().updateNamespaces(doc);
@@ -268,16 +268,16 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
         ns.register("ag",subst.replace("${PROV_API}/live/agent/"));
         ns.register("act",subst.replace("${PROV_API}/live/activity/"));
         ns.register("file",subst.replace("${PROV_API}/live/file/"));
-        QualifiedName document_QM_=(document==null)?(null):(ns.stringToQualifiedName("file:"+document,pf));
+        QualifiedName __var_document=(document==null)?(null):(ns.stringToQualifiedName("file:"+document,pf));
         // The view name is never supplied here, so the generator always gives the bundle a UUID
         // name.
-        QualifiedName view_QM_=null;
-        QualifiedName bindings_QM_=(bindings==null)?(null):(ns.stringToQualifiedName("file:"+bindings,pf));
-        QualifiedName agent_QM_=(agent==null)?(null):(ns.stringToQualifiedName("ag:"+agent,pf));
-        QualifiedName expanding_QM_=(expanding==null)?(null):(ns.stringToQualifiedName("act:"+expanding,pf));
-        QualifiedName template_QM_=(template==null)?(null):(ns.stringToQualifiedName("file:"+template,pf));
-        QualifiedName provenance_QM_=(provenance==null)?(null):(ns.stringToQualifiedName("file:"+provenance,pf));
-        doc=generator(document_QM_, view_QM_, bindings_QM_, agent_QM_, expanding_QM_, template_QM_, provenance_QM_, email, time);
+        QualifiedName __var_view=null;
+        QualifiedName __var_bindings=(bindings==null)?(null):(ns.stringToQualifiedName("file:"+bindings,pf));
+        QualifiedName __var_agent=(agent==null)?(null):(ns.stringToQualifiedName("ag:"+agent,pf));
+        QualifiedName __var_expanding=(expanding==null)?(null):(ns.stringToQualifiedName("act:"+expanding,pf));
+        QualifiedName __var_template=(template==null)?(null):(ns.stringToQualifiedName("file:"+template,pf));
+        QualifiedName __var_provenance=(provenance==null)?(null):(ns.stringToQualifiedName("file:"+provenance,pf));
+        doc=generator(__var_document, __var_view, __var_bindings, __var_agent, __var_expanding, __var_template, __var_provenance, email, time);
         return doc;
     }
 
@@ -303,16 +303,16 @@ public class Ptm_expandingBuilder extends FileBuilder implements ProxyClientAcce
         ns.register("ag",subst.replace("${PROV_API}/live/agent/"));
         ns.register("act",subst.replace("${PROV_API}/live/activity/"));
         ns.register("file",subst.replace("${PROV_API}/live/file/"));
-        QualifiedName document_QM_=(document==null)?(null):(ns.stringToQualifiedName("file:"+document,pf));
-        QualifiedName view_QM_=null;
-        QualifiedName bindings_QM_=(bindings==null)?(null):(ns.stringToQualifiedName("file:"+bindings,pf));
-        QualifiedName agent_QM_=(agent==null)?(null):(ns.stringToQualifiedName("ag:"+agent,pf));
-        QualifiedName expanding_QM_=(expanding==null)?(null):(ns.stringToQualifiedName("act:"+expanding,pf));
-        QualifiedName template_QM_=(template==null)?(null):(ns.stringToQualifiedName("file:"+template,pf));
-        QualifiedName provenance_QM_=(provenance==null)?(null):(ns.stringToQualifiedName("file:"+provenance,pf));
+        QualifiedName __var_document=(document==null)?(null):(ns.stringToQualifiedName("file:"+document,pf));
+        QualifiedName __var_view=null;
+        QualifiedName __var_bindings=(bindings==null)?(null):(ns.stringToQualifiedName("file:"+bindings,pf));
+        QualifiedName __var_agent=(agent==null)?(null):(ns.stringToQualifiedName("ag:"+agent,pf));
+        QualifiedName __var_expanding=(expanding==null)?(null):(ns.stringToQualifiedName("act:"+expanding,pf));
+        QualifiedName __var_template=(template==null)?(null):(ns.stringToQualifiedName("file:"+template,pf));
+        QualifiedName __var_provenance=(provenance==null)?(null):(ns.stringToQualifiedName("file:"+provenance,pf));
         // The processor receives the names in record order (document, provenance, template,
         // bindings), which differs from the generator's parameter order.
-        result= processor.call(document_QM_, provenance_QM_, template_QM_, bindings_QM_, agent_QM_, expanding_QM_, email, time);
+        result= processor.call(__var_document, __var_provenance, __var_template, __var_bindings, __var_agent, __var_expanding, email, time);
         return result;
     }
 

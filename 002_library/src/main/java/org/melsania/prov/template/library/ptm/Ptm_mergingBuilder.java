@@ -101,8 +101,7 @@ public class Ptm_mergingBuilder extends FileBuilder implements ProxyClientAccess
      */
     public Document generator (QualifiedName document, QualifiedName view, QualifiedName template1, QualifiedName agent, QualifiedName template2, QualifiedName provenance, QualifiedName merging, Object email, Object time) 
     {
-        // Typed null so the relation constructors below resolve to their QualifiedName-id
-        // overloads; every relation is created without an identifier.
+        // Every relation is created without an identifier.
         QualifiedName nullqn=null;
         Collection<Attribute> attrs=null;
         Document __C_document=pf.newDocument();
@@ -120,7 +119,7 @@ public class Ptm_mergingBuilder extends FileBuilder implements ProxyClientAccess
 attrs=new LinkedList<Attribute>();
 attrs.add(pf.newAttribute(_Q_prov_type,_Q_ptm_ProvDocument,_Q_prov_QUALIFIED_NAME));
 // The creation time is attached only when given; its XSD type is inferred from the runtime value,
-// so a String and a date object give different literal types.
+// so an Integer and a String give different literal types.
 if (time != null) { attrs.add(pf.newAttribute(_Q_ptm_createdAt,time,vc.getXsdType(time))); }
 if (document !=null) {view_.getStatement().add(pf.newEntity(document,attrs));}
 attrs=new LinkedList<Attribute>();
@@ -195,40 +194,41 @@ return __C_document;
 
 
     /**
-     * Each call names a record column n whose known type is copied to the column m related to it.
-     * For example, (3, 1, 9, -1) takes the type of template1 at index 3 and attaches it to
-     * document at index 1; p and q are stored alongside the type without being read here.
+     * Each call names a record column count whose known type is copied to the column successor
+     * related to it. For example, (3, 1, 9, -1) takes the type of template1 at index 3 and attaches
+     * it to document at index 1; genericRelation and specificRelation are stored alongside the type
+     * without being read here.
      */
-    public void propagateTypes(Object[] record, Map<String, Integer> types, Map<String, Collection<int[]>> propagatedTypes, Map<String,Integer> done, Map<String,Integer> uniqId) {
-        propagateTypes_n( record, types, propagatedTypes,3, 1, 9,-1, uniqId);
-        propagateTypes_n( record, types, propagatedTypes,4, 2, 9,-1, uniqId);
-        propagateTypes_n( record, types, propagatedTypes,5, 1, 11,-1, uniqId);
-        propagateTypes_n( record, types, propagatedTypes,5, 2, 11,-1, uniqId);
+    public void propagateTypes(Object[] record, Map<String, Integer> mapLevelN, Map<String, Collection<int[]>> mapLevelNP1, Map<String,Integer> mapLevel0, Map<String,Integer> uniqId) {
+        propagateTypes_n( record, mapLevelN, mapLevelNP1,3, 1, 9,-1, uniqId);
+        propagateTypes_n( record, mapLevelN, mapLevelNP1,4, 2, 9,-1, uniqId);
+        propagateTypes_n( record, mapLevelN, mapLevelNP1,5, 1, 11,-1, uniqId);
+        propagateTypes_n( record, mapLevelN, mapLevelNP1,5, 2, 11,-1, uniqId);
     }
 
 
 
     
     
-    public void propagateTypes_n(Object[] record, Map<String, Integer> types, Map<String, Collection<int[]>> propagatedTypes,  Integer n, int m, int p, int q, Map<String,Integer> uniqId) {
+    public void propagateTypes_n(Object[] record, Map<String, Integer> mapLevelN, Map<String, Collection<int[]>> mapLevelNP1,  Integer count, int successor, int genericRelation, int specificRelation, Map<String,Integer> uniqId) {
         // A column that is absent or has no known type contributes nothing; an unknown type is
         // skipped rather than reported.
-        if (record[n]==null) return;
-        String uri=((QualifiedName) record[n]).getUri();
-        Integer in_type = types.get(uri); // this was known
+        if (record[count]==null) return;
+        String uri=((QualifiedName) record[count]).getUri();
+        Integer in_type = mapLevelN.get(uri); // this was known
         if (in_type == null) {
             return;
         }
-        if (record[m] == null) {
+        if (record[successor] == null) {
             return;
         }
-        String uri2=((QualifiedName) record[m]).getUri();
+        String uri2=((QualifiedName) record[successor]).getUri();
         // Several sources may propagate to one target, so entries build up in a list keyed by the
         // target's URI.
-        propagatedTypes.computeIfAbsent(uri2, k-> new LinkedList<>());
-        // The tuple layout is {m, p, q, type, n, id of the source}; the id is -1 when the source
-        // has no entry in uniqId.
-        propagatedTypes.get(uri2).add(new int[]{m, p, q, in_type, n, uniqId.getOrDefault(uri, -1)});
+        mapLevelNP1.computeIfAbsent(uri2, k-> new LinkedList<>());
+        // The tuple layout is {successor, genericRelation, specificRelation, type, count, id of the
+        // source}; the id is -1 when the source has no entry in uniqId.
+        mapLevelNP1.get(uri2).add(new int[]{successor, genericRelation, specificRelation, in_type, count, uniqId.getOrDefault(uri, -1)});
     }
 
 
@@ -247,8 +247,7 @@ return __C_document;
         QualifiedName __var_provenance=pf.newQualifiedName("http://example.org/", "provenance", "ex");
         QualifiedName __var_merging=pf.newQualifiedName("http://example.org/", "merging", "ex");
         String __att_email="test2_email";
-        // The time is passed as a String, so createdAt gets a string-typed literal rather than a
-        // dateTime.
+        // The time is passed as a String, so createdAt gets an xsd:string literal.
         String __att_time="2025-12-15T13:16:14.094Z";
 
         Document document=me.generator(__var_document, __var_view, __var_template1, __var_agent, __var_template2, __var_provenance, __var_merging, __att_email, __att_time);
@@ -263,7 +262,7 @@ return __C_document;
         "file/template123.provn",
         "file/template345.json",
         12345,
-        (int) 12345,
+        12345,
         "v6",
         "2025-12-15T13:16:14.094Z");
 

@@ -7,5 +7,5 @@ public interface Ptm_mergingBuilderInterface<T> {
      * Arguments follow the order in which make passes them: document, provenance, template1,
      * template2, agent, merging, email, time.
      */
-    T call(QualifiedName arg1, QualifiedName arg2, QualifiedName arg3, QualifiedName arg4, QualifiedName arg5, QualifiedName arg6, Object arg7, Object arg8);
+    T call(QualifiedName document, QualifiedName provenance, QualifiedName template1, QualifiedName template2, QualifiedName agent, QualifiedName merging, Object email, Object time);
 }

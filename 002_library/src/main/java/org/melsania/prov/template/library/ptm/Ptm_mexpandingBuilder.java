@@ -91,8 +91,7 @@ public class Ptm_mexpandingBuilder extends org.melsania.prov.template.log2prov.F
 
     /**
      * Builds one document holding a single named bundle. A null node argument drops that node and
-     * any relation needing both ends, except the association and attributions at the end, which
-     * are always added.
+     * every relation that needs it.
      */
     public Document generator ( org.melsania.prov.model.QualifiedName view,
        	 org.melsania.prov.model.QualifiedName bindings,
@@ -308,8 +307,8 @@ new ProvUtilities().updateNamespaces(document);
         String provenance=(String)record[2];
         String mtemplate=(String)record[3];
         String bindings=(String)record[4];
-        Integer agent=toInt((Object)record[5]);
-        Integer mexpanding=toInt((Object)record[6]);
+        Integer agent=toInt(record[5]);
+        Integer mexpanding=toInt(record[6]);
         String email=(String)record[7];
         String time=(String)record[8];
 
@@ -321,8 +320,8 @@ new ProvUtilities().updateNamespaces(document);
         String provenance=(String)record[2];
         String mtemplate=(String)record[3];
         String bindings=(String)record[4];
-        Integer agent=toInt((Object)record[5]);
-        Integer mexpanding=toInt((Object)record[6]);
+        Integer agent=toInt(record[5]);
+        Integer mexpanding=toInt(record[6]);
         String email=(String)record[7];
         String time=(String)record[8];
 

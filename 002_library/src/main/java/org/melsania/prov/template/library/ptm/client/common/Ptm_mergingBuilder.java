@@ -153,7 +153,7 @@ public class Ptm_mergingBuilder implements Builder, SQL {
     public <T> Function<Object[], T> processorConverter(Ptm_mergingProcessor<T> processor)  {
         // Slots 5 and 6 accept null, Integer or String; a String that is not a valid integer
         // throws NumberFormatException, and any other type throws ClassCastException.
-        return (record -> processor.process((String) record[1],  (String) record[2], (String) record[3], (String) record[4], (Integer) (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5])), (Integer) (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6])), (String) record[7], (String) record[8]));
+        return (record -> processor.process((String) record[1],  (String) record[2], (String) record[3], (String) record[4], (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5])), (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6])), (String) record[7], (String) record[8]));
     }
 
     public <T> T apply(Ptm_mergingProcessor<T> processor, Object[] record)  {
@@ -313,7 +313,7 @@ public class Ptm_mergingBuilder implements Builder, SQL {
         Map<Integer,int[]> table= new HashMap<Integer,int[]>();
         table.put(1, new int[] {});
         table.put(2, new int[] {});
-        // Pairs of node id and type number: node 3 gives (1, 9), node 5 gives (1, 11) and (2, 11).
+        // (successor, relation code) pairs: node 3 gives (1, 9), node 5 gives (1, 11) and (2, 11).
         table.put(3, new int[] {1,9});
         table.put(4, new int[] {2,9});
         table.put(5, new int[] {1,11,2,11});
@@ -357,8 +357,8 @@ public class Ptm_mergingBuilder implements Builder, SQL {
         bean.template2= (String) record[4];
         // Same conversion as processorConverter: null stays null, a String is parsed, otherwise
         // the value is cast to Integer.
-        bean.agent= (Integer) (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5]));
-        bean.merging= (Integer) (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6]));
+        bean.agent= (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5]));
+        bean.merging= (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6]));
         bean.email= (String) record[7];
         bean.time= (String) record[8];
         return bean;

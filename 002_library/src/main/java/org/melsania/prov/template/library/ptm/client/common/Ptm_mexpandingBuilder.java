@@ -157,7 +157,7 @@ public class Ptm_mexpandingBuilder implements Builder {
         Map<Integer,int[]> table= new HashMap<Integer,int[]>();
         table.put(1, new int[] {});
         table.put(2, new int[] {});
-        // Pairs of node id and type number: node 3 gives (1, 9), node 5 gives (1, 11) and (2, 11).
+        // (successor, relation code) pairs: node 3 gives (1, 9), node 5 gives (1, 11) and (2, 11).
         table.put(3, new int[] {1,9});
         table.put(4, new int[] {2,9});
         table.put(5, new int[] {1,11,2,11});
@@ -172,8 +172,8 @@ public class Ptm_mexpandingBuilder implements Builder {
         bean.mtemplate= (String) record[3];
         bean.bindings= (String) record[4];
         // null stays null, a String is parsed, otherwise the value is cast to Integer.
-        bean.agent= (Integer) (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5]));
-        bean.mexpanding= (Integer) (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6]));
+        bean.agent= (record[5]==null?null:(record[5] instanceof String?Integer.valueOf((String)record[5]):(Integer)record[5]));
+        bean.mexpanding= (record[6]==null?null:(record[6] instanceof String?Integer.valueOf((String)record[6]):(Integer)record[6]));
         bean.email= (String) record[7];
         bean.time= (String) record[8];
         return bean;
