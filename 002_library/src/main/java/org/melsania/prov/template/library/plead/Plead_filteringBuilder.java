@@ -95,7 +95,7 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      * the relations that need that node are dropped too. Attribute values take their XSD type from
      * the runtime class of the value.
      */
-    public Document generator(QualifiedName method, QualifiedName dataEngineer, QualifiedName view, QualifiedName supplementaryDataFile, QualifiedName creditProvider, QualifiedName filteringProcess, QualifiedName filteredCsvFile, Object endTime, Object nCols, Object startTime, Object nRows, Object path, Object filename) {
+    public Document generator(QualifiedName method, QualifiedName engineer, QualifiedName view, QualifiedName file, QualifiedName organization, QualifiedName filtering, QualifiedName filtered_file, Object end, Object n_cols, Object start, Object n_rows, Object path, Object filename) {
         QualifiedName nullqn=null;
         Collection<Attribute> attrs=null;
         Document document=pf.newDocument();
@@ -111,47 +111,47 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_DataFile,_Q_prov_QUALIFIED_NAME));
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_CSVFile,_Q_prov_QUALIFIED_NAME));
-        if (supplementaryDataFile!=null) view_.getStatement().add(pf.newEntity(supplementaryDataFile,attrs));
+        if (file!=null) view_.getStatement().add(pf.newEntity(file,attrs));
         // OUTFILE
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_DataFile,_Q_prov_QUALIFIED_NAME));
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_CSVFile,_Q_prov_QUALIFIED_NAME));
         // The optional output-file attributes are only added when present, so a missing count
         // leaves no attribute rather than an empty one.
-        if (nRows!=null) attrs.add(pf.newAttribute(_Q_plead_n_rows,nRows,vc.getXsdType(nRows)));
-        if (nCols!=null) attrs.add(pf.newAttribute(_Q_plead_n_cols,nCols,vc.getXsdType(nCols)));
+        if (n_rows!=null) attrs.add(pf.newAttribute(_Q_plead_n_rows,n_rows,vc.getXsdType(n_rows)));
+        if (n_cols!=null) attrs.add(pf.newAttribute(_Q_plead_n_cols,n_cols,vc.getXsdType(n_cols)));
         if (filename!=null) attrs.add(pf.newAttribute(_Q_plead_filename,filename,vc.getXsdType(filename)));
         if (path!=null) attrs.add(pf.newAttribute(_Q_plead_path,path,vc.getXsdType(path)));
-        if (filteredCsvFile!=null) view_.getStatement().add(pf.newEntity(filteredCsvFile,attrs));
+        if (filtered_file!=null) view_.getStatement().add(pf.newEntity(filtered_file,attrs));
         // PROCESS
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_SelectingData,_Q_prov_QUALIFIED_NAME));
         // The times are rendered with toString before parsing, so any object whose text is an ISO
         // date-time is accepted; a null time stays unset.
-        if (filteringProcess!=null) view_.getStatement().add(pf.newActivity(filteringProcess,startTime==null?null:pf.newISOTime(startTime.toString()),endTime==null?null:pf.newISOTime(endTime.toString()),attrs));
+        if (filtering!=null) view_.getStatement().add(pf.newActivity(filtering,start==null?null:pf.newISOTime(start.toString()),end==null?null:pf.newISOTime(end.toString()),attrs));
         // DATA_ENGINEER
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_DataEngineer ,_Q_prov_QUALIFIED_NAME));
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_prov_Person ,_Q_prov_QUALIFIED_NAME));
-        if (dataEngineer!=null) view_.getStatement().add(pf.newAgent(dataEngineer,attrs));
+        if (engineer!=null) view_.getStatement().add(pf.newAgent(engineer,attrs));
         // CREDIT_PROVIDER
         attrs=new LinkedList<>();
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_CreditProvider ,_Q_prov_QUALIFIED_NAME));
         attrs.add(pf.newAttribute(_Q_prov_type,_Q_prov_Organization ,_Q_prov_QUALIFIED_NAME));
-        if (creditProvider!=null) view_.getStatement().add(pf.newAgent(creditProvider,attrs));
+        if (organization!=null) view_.getStatement().add(pf.newAgent(organization,attrs));
 
         // [1] USAGE
-        if (filteringProcess!=null && supplementaryDataFile!=null) view_.getStatement().add(pf.newUsed(nullqn /* id */,filteringProcess,supplementaryDataFile,null /* time */));
+        if (filtering!=null && file!=null) view_.getStatement().add(pf.newUsed(nullqn /* id */,filtering,file,null /* time */));
         // [1] GENERATION
-        if (filteredCsvFile!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn /* id */,filteredCsvFile,filteringProcess,null /* time */));
+        if (filtered_file!=null) view_.getStatement().add(pf.newWasGeneratedBy(nullqn /* id */,filtered_file,filtering,null /* time */));
         // [1] DERIVATION
-        if (filteredCsvFile!=null && supplementaryDataFile!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn /* id */,filteredCsvFile,supplementaryDataFile,filteringProcess,nullqn /* generation */,nullqn /* usage */,null /* attributes */));
+        if (filtered_file!=null && file!=null) view_.getStatement().add(pf.newWasDerivedFrom(nullqn /* id */,filtered_file,file,filtering,nullqn /* generation */,nullqn /* usage */,null /* attributes */));
         // [1] ASSOCIATION
-        if (filteringProcess!=null && dataEngineer!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn /* id */,filteringProcess,dataEngineer,method));
+        if (filtering!=null && engineer!=null) view_.getStatement().add(pf.newWasAssociatedWith(nullqn /* id */,filtering,engineer,method));
         // [1] ATTRIBUTION
-        if (filteredCsvFile!=null && dataEngineer!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn /* id */,filteredCsvFile,dataEngineer));
+        if (filtered_file!=null && engineer!=null) view_.getStatement().add(pf.newWasAttributedTo(nullqn /* id */,filtered_file,engineer));
         // [1] DELEGATION
-        if (dataEngineer!=null && creditProvider!=null ) view_.getStatement().add(pf.newActedOnBehalfOf(nullqn /* id */,dataEngineer,creditProvider,filteringProcess));
+        if (engineer!=null && organization!=null ) view_.getStatement().add(pf.newActedOnBehalfOf(nullqn /* id */,engineer,organization,filtering));
 
         // Namespaces are collected after all statements exist, so every prefix used in the bundle
         // gets declared.
@@ -231,22 +231,22 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         ProvFactory pf=fr.getFactory();
 
         Plead_filteringBuilder me=new Plead_filteringBuilder(pf);
-        QualifiedName method = pf.newQualifiedName("http://example.org/","method","ex");
-        QualifiedName dataEngineer = pf.newQualifiedName("http://example.org/","engineer","ex");
-        QualifiedName view = pf.newQualifiedName("http://example.org/","view","ex");
-        QualifiedName supplementaryDataFile = pf.newQualifiedName("http://example.org/","file","ex");
-        QualifiedName creditProvider = pf.newQualifiedName("http://example.org/","organization","ex");
-        QualifiedName filteringProcess = pf.newQualifiedName("http://example.org/","filtering","ex");
-        QualifiedName filteredCsvFile = pf.newQualifiedName("http://example.org/","filtered_file","ex");
+        QualifiedName __var_method = pf.newQualifiedName("http://example.org/","method","ex");
+        QualifiedName __var_engineer = pf.newQualifiedName("http://example.org/","engineer","ex");
+        QualifiedName __var_view = pf.newQualifiedName("http://example.org/","view","ex");
+        QualifiedName __var_file = pf.newQualifiedName("http://example.org/","file","ex");
+        QualifiedName __var_organization = pf.newQualifiedName("http://example.org/","organization","ex");
+        QualifiedName __var_filtering = pf.newQualifiedName("http://example.org/","filtering","ex");
+        QualifiedName __var_filtered_file = pf.newQualifiedName("http://example.org/","filtered_file","ex");
 
-        String attEndTime="2025-12-15T13:16:13.499Z";
-        String attNCols="12345";
-        String attStartTime="2025-12-15T13:16:13.499Z";
-        String attNRows="12345";
-        String attPath="test2_path";
-        String attFilename="test2_filename";
+        String __att_end="2025-12-15T13:16:13.499Z";
+        String __att_n_cols="12345";
+        String __att_start="2025-12-15T13:16:13.499Z";
+        String __att_n_rows="12345";
+        String __att_path="test2_path";
+        String __att_filename="test2_filename";
 
-        Document document= me.generator(method, dataEngineer, view, supplementaryDataFile, creditProvider, filteringProcess, filteredCsvFile, attEndTime, attNCols, attStartTime, attNRows,  attPath,  attFilename);
+        Document document= me.generator(__var_method, __var_engineer, __var_view, __var_file, __var_organization, __var_filtering, __var_filtered_file, __att_end, __att_n_cols, __att_start, __att_n_rows,  __att_path,  __att_filename);
 
         fr.writeDocument(System.out, document, Formats.ProvFormat.PROVN);
 
@@ -261,19 +261,19 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      * left null, so generator creates its own name. The time argument is accepted but not passed
      * on.
      */
-    public Document make(Integer filteredCsvFile,
+    public Document make(Integer filtered_file,
                          String filename,
-                         Integer supplementaryDataFile,
+                         Integer file,
                          Integer method,
-                         Integer creditProvider,
-                         Integer dataEngineer,
-                         Integer filteringProcess,
-                         Integer nRows,
-                         Integer nCols,
+                         Integer organization,
+                         Integer engineer,
+                         Integer filtering,
+                         Integer n_rows,
+                         Integer n_cols,
                          String path,
                          String time,
-                         String attStartTime,
-                         String attEndTime) {
+                         String start,
+                         String end) {
         Document document=null;
 
         Namespace ns= new Namespace();
@@ -287,17 +287,17 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         ns.register("file",subst.replace("${PROV_API}/live/file/"));
         ns.register("method",subst.replace("${PROV_API}/live/method/"));
 
-        QualifiedName methodQn = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
-        QualifiedName dataEngineerQn = dataEngineer==null?null:ns.stringToQualifiedName("ag:"+dataEngineer,pf);
-        QualifiedName viewQn = null;
-        QualifiedName supplementaryDataFileQn = supplementaryDataFile==null?null:ns.stringToQualifiedName("file:"+supplementaryDataFile,pf);
-        QualifiedName creditProviderQn = creditProvider==null?null:ns.stringToQualifiedName("ag:"+creditProvider,pf);
-        QualifiedName filteringProcessQn = filteringProcess==null?null:ns.stringToQualifiedName("act:"+filteringProcess,pf);
-        QualifiedName filteredCsvFileQn = filteredCsvFile==null?null:ns.stringToQualifiedName("file:"+filteredCsvFile,pf);
+        QualifiedName __var_method = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
+        QualifiedName dataEngineerQn = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
+        QualifiedName __var_view = null;
+        QualifiedName supplementaryDataFileQn = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
+        QualifiedName creditProviderQn = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
+        QualifiedName filteringProcessQn = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
+        QualifiedName filteredCsvFileQn = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
 
         // Arguments are reordered to the generator signature, with end time before start time and
         // rows after columns.
-        document=generator(methodQn, dataEngineerQn, viewQn, supplementaryDataFileQn, creditProviderQn, filteringProcessQn, filteredCsvFileQn, attEndTime , nCols, attStartTime, nRows,  path,  filename);
+        document=generator(__var_method, dataEngineerQn, __var_view, supplementaryDataFileQn, creditProviderQn, filteringProcessQn, filteredCsvFileQn, end , n_cols, start, n_rows,  path,  filename);
         return document;
     }
 
@@ -307,19 +307,19 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      * Same identifier conversion as above, but the result goes to a processor, which also receives
      * the time argument.
      */
-    public <T> T make(Integer filteredCsvFile,
+    public <T> T make(Integer filtered_file,
                       String filename,
-                      Integer supplementaryDataFile,
+                      Integer file,
                       Integer method,
-                      Integer creditProvider,
-                      Integer dataEngineer,
-                      Integer filteringProcess,
-                      Integer nRows,
-                      Integer nCols,
+                      Integer organization,
+                      Integer engineer,
+                      Integer filtering,
+                      Integer n_rows,
+                      Integer n_cols,
                       String path,
                       String time,
-                      String attStartTime,
-                      String attEndTime,
+                      String start,
+                      String end,
                       Plead_filteringBuilderInterface<T> processor) {
         T result=null;
 
@@ -332,15 +332,15 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         ns.register("file",subst.replace("${PROV_API}/live/file/"));
         ns.register("method",subst.replace("${PROV_API}/live/method/"));
 
-        QualifiedName methodQn = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
-        QualifiedName dataEngineerQn = dataEngineer==null?null:ns.stringToQualifiedName("ag:"+dataEngineer,pf);
-        QualifiedName viewQn = null;
-        QualifiedName supplementaryDataFileQn = supplementaryDataFile==null?null:ns.stringToQualifiedName("file:"+supplementaryDataFile,pf);
-        QualifiedName creditProviderQn = creditProvider==null?null:ns.stringToQualifiedName("ag:"+creditProvider,pf);
-        QualifiedName filteringProcessQn = filteringProcess==null?null:ns.stringToQualifiedName("act:"+filteringProcess,pf);
-        QualifiedName filteredCsvFileQn = filteredCsvFile==null?null:ns.stringToQualifiedName("file:"+filteredCsvFile,pf);
+        QualifiedName __var_method = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
+        QualifiedName dataEngineerQn = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
+        QualifiedName __var_view = null;
+        QualifiedName supplementaryDataFileQn = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
+        QualifiedName creditProviderQn = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
+        QualifiedName filteringProcessQn = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
+        QualifiedName filteredCsvFileQn = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
 
-        result=processor.call(filteredCsvFileQn, filename, supplementaryDataFileQn, methodQn, creditProviderQn, dataEngineerQn, filteringProcessQn, nRows, nCols, path, time, attStartTime, attEndTime);
+        result=processor.call(filteredCsvFileQn, filename, supplementaryDataFileQn, __var_method, creditProviderQn, dataEngineerQn, filteringProcessQn, n_rows, n_cols, path, time, start, end);
 
         return result;
     }
@@ -353,38 +353,38 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      * ClassCastException.
      */
     public Document make(Object[] record) {
-        Integer filteredCsvFile = toInt(record[1]);
+        Integer filtered_file = toInt(record[1]);
         String filename = (String) record[2];
-        Integer supplementaryDataFile = toInt(record[3]);
+        Integer file = toInt(record[3]);
         Integer method = toInt(record[4]);
-        Integer creditProvider = toInt(record[5]);
-        Integer dataEngineer = toInt(record[6]);
-        Integer filteringProcess = toInt(record[7]);
-        Integer nRows = toInt(record[8]);
-        Integer nCols = toInt(record[9]);
+        Integer organization = toInt(record[5]);
+        Integer engineer = toInt(record[6]);
+        Integer filtering = toInt(record[7]);
+        Integer n_rows = toInt(record[8]);
+        Integer n_cols = toInt(record[9]);
         String path = (String) record[10];
         String time = (String) record[11];
-        String attStartTime = (String) record[12];
-        String attEndTime = (String) record[13];
-        return make(filteredCsvFile,filename,supplementaryDataFile,method,creditProvider,dataEngineer,filteringProcess,nRows,nCols,path,time,attStartTime,attEndTime);
+        String start = (String) record[12];
+        String end = (String) record[13];
+        return make(filtered_file,filename,file,method,organization,engineer,filtering,n_rows,n_cols,path,time,start,end);
     }
 
     public <T>  T make(Object[] record, Plead_filteringBuilderInterface<T> _processor) {
-        Integer filteredCsvFile = toInt(record[1]);
+        Integer filtered_file = toInt(record[1]);
         String filename = (String) record[2];
-        Integer supplementaryDataFile = toInt(record[3]);
+        Integer file = toInt(record[3]);
         Integer method = toInt(record[4]);
-        Integer creditProvider = toInt(record[5]);
-        Integer dataEngineer = toInt(record[6]);
-        Integer filteringProcess = toInt(record[7]);
-        Integer nRows = toInt(record[8]);
-        Integer nCols = toInt(record[9]);
+        Integer organization = toInt(record[5]);
+        Integer engineer = toInt(record[6]);
+        Integer filtering = toInt(record[7]);
+        Integer n_rows = toInt(record[8]);
+        Integer n_cols = toInt(record[9]);
         String path = (String) record[10];
         String time = (String) record[11];
-        String attStartTime = (String) record[12];
-        String attEndTime = (String) record[13];
+        String start = (String) record[12];
+        String end = (String) record[13];
 
-        return make(filteredCsvFile,filename,supplementaryDataFile,method,creditProvider,dataEngineer,filteringProcess,nRows,nCols,path,time,attStartTime,attEndTime,_processor);
+        return make(filtered_file,filename,file,method,organization,engineer,filtering,n_rows,n_cols,path,time,start,end,_processor);
     }
 
     /**
@@ -394,21 +394,21 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
      */
     public <T>  T make(Plead_filteringBuilderInterface<T> _processor) {
         // identifier parameters get their record index, the others null
-        Integer filteredCsvFile = toInt(1);
+        Integer filtered_file = toInt(1);
         String filename = null;
-        Integer supplementaryDataFile = toInt(3);
+        Integer file = toInt(3);
         Integer method = toInt(4);
-        Integer creditProvider = toInt(5);
-        Integer dataEngineer = toInt(6);
-        Integer filteringProcess = toInt(7);
-        Integer nRows = null;
-        Integer nCols = null;
+        Integer organization = toInt(5);
+        Integer engineer = toInt(6);
+        Integer filtering = toInt(7);
+        Integer n_rows = null;
+        Integer n_cols = null;
         String path = null;
         String time = null;
-        String attStartTime = null;
-        String attEndTime = null;
+        String start = null;
+        String end = null;
 
-        return make(filteredCsvFile,filename,supplementaryDataFile,method,creditProvider,dataEngineer,filteringProcess,nRows,nCols,path,time,attStartTime,attEndTime,_processor);
+        return make(filtered_file,filename,file,method,organization,engineer,filtering,n_rows,n_cols,path,time,start,end,_processor);
     }
 
 }

@@ -7,6 +7,6 @@ import org.melsania.prov.model.QualifiedName;
  * column order of the record.
  */
 public interface Plead_filteringBuilderInterface<T> {
-    T call(QualifiedName filteredCsvFile, Object filename, QualifiedName supplementaryDataFile, QualifiedName method, QualifiedName creditProvider, QualifiedName dataEngineer, QualifiedName filteringProcess, Object nRows, Object nCols, Object path, Object time, Object attStartTime, Object attEndTime);
+    T call(QualifiedName filtered_file, Object filename, QualifiedName file, QualifiedName method, QualifiedName organization, QualifiedName engineer, QualifiedName filtering, Object n_rows, Object n_cols, Object path, Object time, Object start, Object end);
 
 }

@@ -65,19 +65,19 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
      * null, so results are read from the shared maps.
      */
     @Override
-    public T call(QualifiedName filteredCsvFile,
+    public T call(QualifiedName filtered_file,
                   Object filename,
-                  QualifiedName supplementaryDataFile,
+                  QualifiedName file,
                   QualifiedName method,
-                  QualifiedName creditProvider,
-                  QualifiedName dataEngineer,
-                  QualifiedName filteringProcess,
-                  Object nRows,
-                  Object nCols,
+                  QualifiedName organization,
+                  QualifiedName engineer,
+                  QualifiedName filtering,
+                  Object n_rows,
+                  Object n_cols,
                   Object path,
                   Object time,
-                  Object attStartTime,
-                  Object attEndTime) {
+                  Object start,
+                  Object end) {
 
         // The method is the plan of the association. It is typed here as an entity, under
         // prov:Entity, with its single declared type Method.
@@ -125,22 +125,22 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
         }
         // The input file carries only its two declared types, so no attribute converter is
         // looked up for it.
-        if ((supplementaryDataFile)!=null) {
+        if ((file)!=null) {
             Map<String, BiFunction<Object, String, Collection<String>>> propConv36 = propertyConverters.get("http://www.w3.org/ns/prov#Entity");
             if (propConv36 != null) {
                 BiFunction<Object, String, Collection<String>> typeFn = propConv36.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(supplementaryDataFile, k -> new HashSet<>());
-                    knownTypeMap.get(supplementaryDataFile).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataFile", supplementaryDataFile.getUri()));
+                    knownTypeMap.computeIfAbsent(file, k -> new HashSet<>());
+                    knownTypeMap.get(file).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataFile", file.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(supplementaryDataFile, k -> new HashSet<>());
-                    knownTypeMap.get(supplementaryDataFile).addAll(typeFn.apply("https://plead-project.org/ns/plead#CSVFile", supplementaryDataFile.getUri()));
+                    knownTypeMap.computeIfAbsent(file, k -> new HashSet<>());
+                    knownTypeMap.get(file).addAll(typeFn.apply("https://plead-project.org/ns/plead#CSVFile", file.getUri()));
                 }
             }
         }
 
-        if ((supplementaryDataFile)!=null) {
+        if ((file)!=null) {
             Map<String, TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>>> idataConv36 = null;
             if (idataConv36 == null) {
                 idataConv36 = idataConverters.get("https://plead-project.org/ns/plead#DataFile");
@@ -155,77 +155,77 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             if (idataConv36 != null) {
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> typeFn = idataConv36.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    idata.computeIfAbsent(supplementaryDataFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", supplementaryDataFile.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", file.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(supplementaryDataFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(supplementaryDataFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(supplementaryDataFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", supplementaryDataFile.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", file.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(supplementaryDataFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(supplementaryDataFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> idFn = idataConv36.get("http://melsania.org/prov/extension#id");
                 if (idFn != null) {
-                    idata.computeIfAbsent(supplementaryDataFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = idFn.apply(supplementaryDataFile, supplementaryDataFile.getUri(), "http://melsania.org/prov/extension#id");
+                    idata.computeIfAbsent(file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = idFn.apply(file, file.getUri(), "http://melsania.org/prov/extension#id");
                     p.forEach(p2 -> {
-                        idata.get(supplementaryDataFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(supplementaryDataFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
             }
         }
         // Attribute values go into unknownTypeMap, not knownTypeMap. The entry is created
-        // before the null check, so a null nRows still leaves filteredCsvFile mapped to a
+        // before the null check, so a null n_rows still leaves filtered_file mapped to a
         // possibly empty set.
-        if ((filteredCsvFile)!=null) {
+        if ((filtered_file)!=null) {
             Map<String, BiFunction<Object, String, Collection<String>>> propConv37 = propertyConverters.get("http://www.w3.org/ns/prov#Entity");
             if (propConv37 != null) {
                 BiFunction<Object, String, Collection<String>> typeFn = propConv37.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-                    knownTypeMap.get(filteredCsvFile).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataFile", filteredCsvFile.getUri()));
+                    knownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+                    knownTypeMap.get(filtered_file).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataFile", filtered_file.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-                    knownTypeMap.get(filteredCsvFile).addAll(typeFn.apply("https://plead-project.org/ns/plead#CSVFile", filteredCsvFile.getUri()));
+                    knownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+                    knownTypeMap.get(filtered_file).addAll(typeFn.apply("https://plead-project.org/ns/plead#CSVFile", filtered_file.getUri()));
                 }
                 BiFunction<Object, String, Collection<String>> nRowsFn = propConv37.get("https://plead-project.org/ns/plead#n_rows");
                 if (nRowsFn != null) {
-                    unknownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-                    if (nRows != null)
-                        unknownTypeMap.get(filteredCsvFile).addAll(nRowsFn.apply(nRows, filteredCsvFile.getUri()));
+                    unknownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+                    if (n_rows != null)
+                        unknownTypeMap.get(filtered_file).addAll(nRowsFn.apply(n_rows, filtered_file.getUri()));
                 }
                 BiFunction<Object, String, Collection<String>> nColsFn = propConv37.get("https://plead-project.org/ns/plead#n_cols");
                 if (nColsFn != null) {
-                    unknownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-                    if (nCols != null)
-                        unknownTypeMap.get(filteredCsvFile).addAll(nColsFn.apply(nCols, filteredCsvFile.getUri()));
+                    unknownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+                    if (n_cols != null)
+                        unknownTypeMap.get(filtered_file).addAll(nColsFn.apply(n_cols, filtered_file.getUri()));
                 }
                 BiFunction<Object, String, Collection<String>> filenameFn = propConv37.get("https://plead-project.org/ns/plead#filename");
                 if (filenameFn != null) {
-                    unknownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
+                    unknownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
                     if (filename != null)
-                        unknownTypeMap.get(filteredCsvFile).addAll(filenameFn.apply(filename, filteredCsvFile.getUri()));
+                        unknownTypeMap.get(filtered_file).addAll(filenameFn.apply(filename, filtered_file.getUri()));
                 }
                 BiFunction<Object, String, Collection<String>> pathFn = propConv37.get("https://plead-project.org/ns/plead#path");
                 if (pathFn != null) {
-                    unknownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
+                    unknownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
                     if (path != null)
-                        unknownTypeMap.get(filteredCsvFile).addAll(pathFn.apply(path, filteredCsvFile.getUri()));
+                        unknownTypeMap.get(filtered_file).addAll(pathFn.apply(path, filtered_file.getUri()));
                 }
             }
         }
 
         // The converter search order is DataFile, then CSVFile, then prov:Entity, as for the
         // input file. The identifier is handled last and merges into the same per-node map.
-        if ((filteredCsvFile)!=null) {
+        if ((filtered_file)!=null) {
             Map<String, TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>>> idataConv37 = null;
             if (idataConv37 == null) {
                 idataConv37 = idataConverters.get("https://plead-project.org/ns/plead#DataFile");
@@ -240,90 +240,90 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             if (idataConv37 != null) {
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> typeFn = idataConv37.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filteredCsvFile.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filtered_file.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filteredCsvFile.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filtered_file.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> nRowsFn = idataConv37.get("https://plead-project.org/ns/plead#n_rows");
                 if (nRowsFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
-                    if (nRows != null) {
-                        Collection<Pair<String, Collection<String>>> p = nRowsFn.apply(nRows, filteredCsvFile.getUri(), "https://plead-project.org/ns/plead#n_rows");
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
+                    if (n_rows != null) {
+                        Collection<Pair<String, Collection<String>>> p = nRowsFn.apply(n_rows, filtered_file.getUri(), "https://plead-project.org/ns/plead#n_rows");
                         p.forEach(p2 -> {
-                            idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                            idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                            idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                            idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                         });
                     }
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> nColsFn = idataConv37.get("https://plead-project.org/ns/plead#n_cols");
                 if (nColsFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
-                    if (nCols != null) {
-                        Collection<Pair<String, Collection<String>>> p = nColsFn.apply(nCols, filteredCsvFile.getUri(), "https://plead-project.org/ns/plead#n_cols");
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
+                    if (n_cols != null) {
+                        Collection<Pair<String, Collection<String>>> p = nColsFn.apply(n_cols, filtered_file.getUri(), "https://plead-project.org/ns/plead#n_cols");
                         p.forEach(p2 -> {
-                            idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                            idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                            idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                            idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                         });
                     }
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> filenameFn = idataConv37.get("https://plead-project.org/ns/plead#filename");
                 if (filenameFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
                     if (filename != null) {
-                        Collection<Pair<String, Collection<String>>> p = filenameFn.apply(filename, filteredCsvFile.getUri(), "https://plead-project.org/ns/plead#filename");
+                        Collection<Pair<String, Collection<String>>> p = filenameFn.apply(filename, filtered_file.getUri(), "https://plead-project.org/ns/plead#filename");
                         p.forEach(p2 -> {
-                            idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                            idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                            idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                            idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                         });
                     }
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> pathFn = idataConv37.get("https://plead-project.org/ns/plead#path");
                 if (pathFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
                     if (path != null) {
-                        Collection<Pair<String, Collection<String>>> p = pathFn.apply(path, filteredCsvFile.getUri(), "https://plead-project.org/ns/plead#path");
+                        Collection<Pair<String, Collection<String>>> p = pathFn.apply(path, filtered_file.getUri(), "https://plead-project.org/ns/plead#path");
                         p.forEach(p2 -> {
-                            idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                            idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                            idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                            idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                         });
                     }
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> idFn = idataConv37.get("http://melsania.org/prov/extension#id");
                 if (idFn != null) {
-                    idata.computeIfAbsent(filteredCsvFile, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = idFn.apply(filteredCsvFile, filteredCsvFile.getUri(), "http://melsania.org/prov/extension#id");
+                    idata.computeIfAbsent(filtered_file, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = idFn.apply(filtered_file, filtered_file.getUri(), "http://melsania.org/prov/extension#id");
                     p.forEach(p2 -> {
-                        idata.get(filteredCsvFile).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(filteredCsvFile).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(filtered_file).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(filtered_file).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
             }
         }
         // The activity looks up its converters under prov:Activity and reports a single declared
         // type, SelectingData. Its start and end times are not converted.
-        if ((filteringProcess)!=null) {
+        if ((filtering)!=null) {
             Map<String, BiFunction<Object, String, Collection<String>>> propConv38 = propertyConverters.get("http://www.w3.org/ns/prov#Activity");
             if (propConv38 != null) {
                 BiFunction<Object, String, Collection<String>> typeFn = propConv38.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(filteringProcess, k -> new HashSet<>());
-                    knownTypeMap.get(filteringProcess).addAll(typeFn.apply("https://plead-project.org/ns/plead#SelectingData", filteringProcess.getUri()));
+                    knownTypeMap.computeIfAbsent(filtering, k -> new HashSet<>());
+                    knownTypeMap.get(filtering).addAll(typeFn.apply("https://plead-project.org/ns/plead#SelectingData", filtering.getUri()));
                 }
             }
         }
 
-        if ((filteringProcess)!=null) {
+        if ((filtering)!=null) {
             Map<String, TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>>> idataConv38 = null;
             if (idataConv38 == null) {
                 idataConv38 = idataConverters.get("https://plead-project.org/ns/plead#SelectingData");
@@ -335,47 +335,47 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             if (idataConv38 != null) {
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> typeFn = idataConv38.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    idata.computeIfAbsent(filteringProcess, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filteringProcess.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(filtering, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", filtering.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(filteringProcess).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(filteringProcess).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(filtering).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(filtering).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> idFn = idataConv38.get("http://melsania.org/prov/extension#id");
                 if (idFn != null) {
-                    idata.computeIfAbsent(filteringProcess, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = idFn.apply(filteringProcess, filteringProcess.getUri(), "http://melsania.org/prov/extension#id");
+                    idata.computeIfAbsent(filtering, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = idFn.apply(filtering, filtering.getUri(), "http://melsania.org/prov/extension#id");
                     p.forEach(p2 -> {
-                        idata.get(filteringProcess).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(filteringProcess).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(filtering).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(filtering).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
             }
         }
         // Agents also report prov:Agent, which the generator does not declare.
-        if ((dataEngineer)!=null) {
+        if ((engineer)!=null) {
             Map<String, BiFunction<Object, String, Collection<String>>> propConv39 = propertyConverters.get("http://www.w3.org/ns/prov#Agent");
             if (propConv39 != null) {
                 BiFunction<Object, String, Collection<String>> typeFn = propConv39.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-                    knownTypeMap.get(dataEngineer).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataEngineer", dataEngineer.getUri()));
+                    knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+                    knownTypeMap.get(engineer).addAll(typeFn.apply("https://plead-project.org/ns/plead#DataEngineer", engineer.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-                    knownTypeMap.get(dataEngineer).addAll(typeFn.apply("http://www.w3.org/ns/prov#Person", dataEngineer.getUri()));
+                    knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+                    knownTypeMap.get(engineer).addAll(typeFn.apply("http://www.w3.org/ns/prov#Person", engineer.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-                    knownTypeMap.get(dataEngineer).addAll(typeFn.apply("http://www.w3.org/ns/prov#Agent", dataEngineer.getUri()));
+                    knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+                    knownTypeMap.get(engineer).addAll(typeFn.apply("http://www.w3.org/ns/prov#Agent", engineer.getUri()));
                 }
             }
         }
 
         // The fallback order goes from most to least specific: DataEngineer, then Person, then
         // Agent.
-        if ((dataEngineer)!=null) {
+        if ((engineer)!=null) {
             Map<String, TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>>> idataConv39 = null;
             if (idataConv39 == null) {
                 idataConv39 = idataConverters.get("https://plead-project.org/ns/plead#DataEngineer");
@@ -390,61 +390,61 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             if (idataConv39 != null) {
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> typeFn = idataConv39.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    idata.computeIfAbsent(dataEngineer, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", dataEngineer.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(engineer, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", engineer.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(dataEngineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(dataEngineer).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(engineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(engineer).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(dataEngineer, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", dataEngineer.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(engineer, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", engineer.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(dataEngineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(dataEngineer).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(engineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(engineer).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(dataEngineer, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", dataEngineer.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(engineer, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", engineer.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(dataEngineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(dataEngineer).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(engineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(engineer).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> idFn = idataConv39.get("http://melsania.org/prov/extension#id");
                 if (idFn != null) {
-                    idata.computeIfAbsent(dataEngineer, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = idFn.apply(dataEngineer, dataEngineer.getUri(), "http://melsania.org/prov/extension#id");
+                    idata.computeIfAbsent(engineer, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = idFn.apply(engineer, engineer.getUri(), "http://melsania.org/prov/extension#id");
                     p.forEach(p2 -> {
-                        idata.get(dataEngineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(dataEngineer).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(engineer).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(engineer).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
             }
         }
-        if ((creditProvider)!=null) {
+        if ((organization)!=null) {
             Map<String, BiFunction<Object, String, Collection<String>>> propConv40 = propertyConverters.get("http://www.w3.org/ns/prov#Agent");
             if (propConv40 != null) {
                 BiFunction<Object, String, Collection<String>> typeFn = propConv40.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-                    knownTypeMap.get(creditProvider).addAll(typeFn.apply("https://plead-project.org/ns/plead#CreditProvider", creditProvider.getUri()));
+                    knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+                    knownTypeMap.get(organization).addAll(typeFn.apply("https://plead-project.org/ns/plead#CreditProvider", organization.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-                    knownTypeMap.get(creditProvider).addAll(typeFn.apply("http://www.w3.org/ns/prov#Organization", creditProvider.getUri()));
+                    knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+                    knownTypeMap.get(organization).addAll(typeFn.apply("http://www.w3.org/ns/prov#Organization", organization.getUri()));
                 }
                 if (typeFn != null) {
-                    knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-                    knownTypeMap.get(creditProvider).addAll(typeFn.apply("http://www.w3.org/ns/prov#Agent", creditProvider.getUri()));
+                    knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+                    knownTypeMap.get(organization).addAll(typeFn.apply("http://www.w3.org/ns/prov#Agent", organization.getUri()));
                 }
             }
         }
 
         // The fallback order is CreditProvider, then Organization, then Agent.
-        if ((creditProvider)!=null) {
+        if ((organization)!=null) {
             Map<String, TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>>> idataConv40 = null;
             if (idataConv40 == null) {
                 idataConv40 = idataConverters.get("https://plead-project.org/ns/plead#CreditProvider");
@@ -459,36 +459,36 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             if (idataConv40 != null) {
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> typeFn = idataConv40.get("http://www.w3.org/ns/prov#type");
                 if (typeFn != null) {
-                    idata.computeIfAbsent(creditProvider, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", creditProvider.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(organization, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", organization.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(creditProvider).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(creditProvider).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(organization).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(organization).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(creditProvider, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", creditProvider.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(organization, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", organization.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(creditProvider).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(creditProvider).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(organization).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(organization).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 if (typeFn != null) {
-                    idata.computeIfAbsent(creditProvider, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", creditProvider.getUri(), "http://www.w3.org/ns/prov#type");
+                    idata.computeIfAbsent(organization, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = typeFn.apply("http://www.w3.org/ns/prov#type", organization.getUri(), "http://www.w3.org/ns/prov#type");
                     p.forEach(p2 -> {
-                        idata.get(creditProvider).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(creditProvider).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(organization).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(organization).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
                 TriFunction<Object, String, String, Collection<Pair<String, Collection<String>>>> idFn = idataConv40.get("http://melsania.org/prov/extension#id");
                 if (idFn != null) {
-                    idata.computeIfAbsent(creditProvider, k -> new HashMap<>());
-                    Collection<Pair<String, Collection<String>>> p = idFn.apply(creditProvider, creditProvider.getUri(), "http://melsania.org/prov/extension#id");
+                    idata.computeIfAbsent(organization, k -> new HashMap<>());
+                    Collection<Pair<String, Collection<String>>> p = idFn.apply(organization, organization.getUri(), "http://melsania.org/prov/extension#id");
                     p.forEach(p2 -> {
-                        idata.get(creditProvider).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
-                        idata.get(creditProvider).get(p2.getLeft()).addAll(p2.getRight());
+                        idata.get(organization).computeIfAbsent(p2.getLeft(), k -> new HashSet<>());
+                        idata.get(organization).get(p2.getLeft()).addAll(p2.getRight());
                     });
                 }
             }
@@ -508,74 +508,74 @@ public class Plead_filteringBuilderTypeManagement<T> implements Plead_filteringB
             knownTypeMap.get(method).add("http://www.w3.org/ns/prov#Entity");
         }
 
-        if ((dataEngineer)!=null) {
-            knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-            knownTypeMap.get(dataEngineer).add("https://plead-project.org/ns/plead#DataEngineer");
+        if ((engineer)!=null) {
+            knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+            knownTypeMap.get(engineer).add("https://plead-project.org/ns/plead#DataEngineer");
         }
 
-        if ((dataEngineer)!=null) {
-            knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-            knownTypeMap.get(dataEngineer).add("http://www.w3.org/ns/prov#Person");
+        if ((engineer)!=null) {
+            knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+            knownTypeMap.get(engineer).add("http://www.w3.org/ns/prov#Person");
         }
 
-        if ((dataEngineer)!=null) {
-            knownTypeMap.computeIfAbsent(dataEngineer, k -> new HashSet<>());
-            knownTypeMap.get(dataEngineer).add("http://www.w3.org/ns/prov#Agent");
+        if ((engineer)!=null) {
+            knownTypeMap.computeIfAbsent(engineer, k -> new HashSet<>());
+            knownTypeMap.get(engineer).add("http://www.w3.org/ns/prov#Agent");
         }
 
-        if ((supplementaryDataFile)!=null) {
-            knownTypeMap.computeIfAbsent(supplementaryDataFile, k -> new HashSet<>());
-            knownTypeMap.get(supplementaryDataFile).add("https://plead-project.org/ns/plead#DataFile");
+        if ((file)!=null) {
+            knownTypeMap.computeIfAbsent(file, k -> new HashSet<>());
+            knownTypeMap.get(file).add("https://plead-project.org/ns/plead#DataFile");
         }
 
-        if ((supplementaryDataFile)!=null) {
-            knownTypeMap.computeIfAbsent(supplementaryDataFile, k -> new HashSet<>());
-            knownTypeMap.get(supplementaryDataFile).add("https://plead-project.org/ns/plead#CSVFile");
+        if ((file)!=null) {
+            knownTypeMap.computeIfAbsent(file, k -> new HashSet<>());
+            knownTypeMap.get(file).add("https://plead-project.org/ns/plead#CSVFile");
         }
 
-        if ((supplementaryDataFile)!=null) {
-            knownTypeMap.computeIfAbsent(supplementaryDataFile, k -> new HashSet<>());
-            knownTypeMap.get(supplementaryDataFile).add("http://www.w3.org/ns/prov#Entity");
+        if ((file)!=null) {
+            knownTypeMap.computeIfAbsent(file, k -> new HashSet<>());
+            knownTypeMap.get(file).add("http://www.w3.org/ns/prov#Entity");
         }
 
-        if ((creditProvider)!=null) {
-            knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-            knownTypeMap.get(creditProvider).add("https://plead-project.org/ns/plead#CreditProvider");
+        if ((organization)!=null) {
+            knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+            knownTypeMap.get(organization).add("https://plead-project.org/ns/plead#CreditProvider");
         }
 
-        if ((creditProvider)!=null) {
-            knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-            knownTypeMap.get(creditProvider).add("http://www.w3.org/ns/prov#Organization");
+        if ((organization)!=null) {
+            knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+            knownTypeMap.get(organization).add("http://www.w3.org/ns/prov#Organization");
         }
 
-        if ((creditProvider)!=null) {
-            knownTypeMap.computeIfAbsent(creditProvider, k -> new HashSet<>());
-            knownTypeMap.get(creditProvider).add("http://www.w3.org/ns/prov#Agent");
+        if ((organization)!=null) {
+            knownTypeMap.computeIfAbsent(organization, k -> new HashSet<>());
+            knownTypeMap.get(organization).add("http://www.w3.org/ns/prov#Agent");
         }
 
-        if ((filteringProcess)!=null) {
-            knownTypeMap.computeIfAbsent(filteringProcess, k -> new HashSet<>());
-            knownTypeMap.get(filteringProcess).add("https://plead-project.org/ns/plead#SelectingData");
+        if ((filtering)!=null) {
+            knownTypeMap.computeIfAbsent(filtering, k -> new HashSet<>());
+            knownTypeMap.get(filtering).add("https://plead-project.org/ns/plead#SelectingData");
         }
 
-        if ((filteringProcess)!=null) {
-            knownTypeMap.computeIfAbsent(filteringProcess, k -> new HashSet<>());
-            knownTypeMap.get(filteringProcess).add("http://www.w3.org/ns/prov#Activity");
+        if ((filtering)!=null) {
+            knownTypeMap.computeIfAbsent(filtering, k -> new HashSet<>());
+            knownTypeMap.get(filtering).add("http://www.w3.org/ns/prov#Activity");
         }
 
-        if ((filteredCsvFile)!=null) {
-            knownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-            knownTypeMap.get(filteredCsvFile).add("https://plead-project.org/ns/plead#DataFile");
+        if ((filtered_file)!=null) {
+            knownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+            knownTypeMap.get(filtered_file).add("https://plead-project.org/ns/plead#DataFile");
         }
 
-        if ((filteredCsvFile)!=null) {
-            knownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-            knownTypeMap.get(filteredCsvFile).add("https://plead-project.org/ns/plead#CSVFile");
+        if ((filtered_file)!=null) {
+            knownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+            knownTypeMap.get(filtered_file).add("https://plead-project.org/ns/plead#CSVFile");
         }
 
-        if ((filteredCsvFile)!=null) {
-            knownTypeMap.computeIfAbsent(filteredCsvFile, k -> new HashSet<>());
-            knownTypeMap.get(filteredCsvFile).add("http://www.w3.org/ns/prov#Entity");
+        if ((filtered_file)!=null) {
+            knownTypeMap.computeIfAbsent(filtered_file, k -> new HashSet<>());
+            knownTypeMap.get(filtered_file).add("http://www.w3.org/ns/prov#Entity");
         }
 
         // Callers get nothing back from this method, so all results must be read from the maps

@@ -8,8 +8,8 @@ import org.melsania.prov.model.QualifiedName;
  */
 public class Plead_filteringBuilderTypedRecord implements Plead_filteringBuilderInterface<Object[]> {
     @Override
-    public Object[] call(QualifiedName filteredCsvFile, Object filename, QualifiedName supplementaryDataFile, QualifiedName method, QualifiedName creditProvider, QualifiedName dataEngineer, QualifiedName filteringProcess, Object nRows, Object nCols, Object path, Object time, Object attStartTime, Object attEndTime) {
-        return new Object[]{"plead_filtering", filteredCsvFile, filename, supplementaryDataFile, method, creditProvider, dataEngineer, filteringProcess, nRows, nCols, path, time, attStartTime, attEndTime};
+    public Object[] call(QualifiedName filtered_file, Object filename, QualifiedName file, QualifiedName method, QualifiedName organization, QualifiedName engineer, QualifiedName filtering, Object n_rows, Object n_cols, Object path, Object time, Object start, Object end) {
+        return new Object[]{"plead_filtering", filtered_file, filename, file, method, organization, engineer, filtering, n_rows, n_cols, path, time, start, end};
     }
 
 }
