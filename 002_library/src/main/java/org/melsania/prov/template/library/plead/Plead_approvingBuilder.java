@@ -98,155 +98,155 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
         }
         // All statements go into this single named bundle. The document itself holds only the
         // bundle.
-        Bundle _t_view = pf.newNamedBundle(view,pf.newNamespace(), null);
-        __C_document.getStatementOrBundle().add(_t_view);
+        Bundle view_ = pf.newNamedBundle(view,pf.newNamespace(), null);
+        __C_document.getStatementOrBundle().add(view_);
          {
             attrs=new LinkedList<>();
               // Attributes with a null value are skipped, not emitted as empty. Only prov:type is
               // always present on each node.
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_ApprovalRecord,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_ApprovalRecord,_Q_prov_QUALIFIED_NAME));
 
              if (time!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_createdAt,(Object)time, vc.getXsdType(time)));
+                 attrs.add(pf.newAttribute(_Q_plead_createdAt,time, vc.getXsdType(time)));
              }
 
              if (signature!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_signature,(Object)signature, vc.getXsdType(signature)));
+                 attrs.add(pf.newAttribute(_Q_plead_signature,signature, vc.getXsdType(signature)));
              }
 
              if (approved_pipeline!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_pipeline,(Object)approved_pipeline, vc.getXsdType(approved_pipeline)));
+                 attrs.add(pf.newAttribute(_Q_plead_pipeline,approved_pipeline, vc.getXsdType(approved_pipeline)));
              }
 
              // The attribute list above is built even when approval_record is null. It is simply
              // dropped then, so every node in this method is emitted only when its identifier is
              // given.
              if (approval_record!=null) {
-                 _t_view.getStatement().add(pf.newEntity(approval_record,attrs));
+                 view_.getStatement().add(pf.newEntity(approval_record,attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_ApprovedPipeline,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_ApprovedPipeline,_Q_prov_QUALIFIED_NAME));
 
              if (time!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_createdAt,(Object)time, vc.getXsdType(time)));
+                 attrs.add(pf.newAttribute(_Q_plead_createdAt,time, vc.getXsdType(time)));
              }
 
              if (path!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_path,(Object)path, vc.getXsdType(path)));
+                 attrs.add(pf.newAttribute(_Q_plead_path,path, vc.getXsdType(path)));
              }
 
              if (filename!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_pipeline,(Object)filename, vc.getXsdType(filename)));
+                 attrs.add(pf.newAttribute(_Q_plead_pipeline,filename, vc.getXsdType(filename)));
              }
 
              if (approved_pipeline!=null) {
-                 _t_view.getStatement().add(pf.newEntity(approved_pipeline,attrs));
+                 view_.getStatement().add(pf.newEntity(approved_pipeline,attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_sk_Pipeline,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_sk_Pipeline,_Q_prov_QUALIFIED_NAME));
 
              if (path!=null) {
-                 attrs.add(pf.newAttribute(_Q_plead_path,(Object)path, vc.getXsdType(path)));
+                 attrs.add(pf.newAttribute(_Q_plead_path,path, vc.getXsdType(path)));
              }
 
              if (pipeline!=null) {
-                 _t_view.getStatement().add(pf.newEntity(pipeline,attrs));
+                 view_.getStatement().add(pf.newEntity(pipeline,attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_AccuracyScore,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_AccuracyScore,_Q_prov_QUALIFIED_NAME));
 
              if (score!=null) {
-                 _t_view.getStatement().add(pf.newEntity(score,attrs));
+                 view_.getStatement().add(pf.newEntity(score,attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_ApprovingPipeline,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_ApprovingPipeline,_Q_prov_QUALIFIED_NAME));
 
              if (approving!=null) {
                  // Start and end go through toString and are parsed as ISO time. A non-ISO string
                  // here fails at this point rather than being stored as text.
-                 _t_view.getStatement().add(pf.newActivity(approving,(start==null)?null:pf.newISOTime(start.toString()),(end==null)?null:pf.newISOTime(end.toString()),attrs));
+                 view_.getStatement().add(pf.newActivity(approving,(start==null)?null:pf.newISOTime(start.toString()),(end==null)?null:pf.newISOTime(end.toString()),attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_CreditProvider,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_CreditProvider,_Q_prov_QUALIFIED_NAME));
               // Two prov:type attributes on one agent: the domain role and the standard PROV
               // class. The same pattern is used for the manager.
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_prov_Organization,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_prov_Organization,_Q_prov_QUALIFIED_NAME));
 
              if (organization!=null) {
-                 _t_view.getStatement().add(pf.newAgent(organization,attrs));
+                 view_.getStatement().add(pf.newAgent(organization,attrs));
              }
 
          }
 
          {
             attrs=new LinkedList<>();
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_plead_Manager,_Q_prov_QUALIFIED_NAME));
-              attrs.add(pf.newAttribute(_Q_prov_type,(Object)_Q_prov_Person,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_plead_Manager,_Q_prov_QUALIFIED_NAME));
+              attrs.add(pf.newAttribute(_Q_prov_type,_Q_prov_Person,_Q_prov_QUALIFIED_NAME));
 
              if (manager!=null) {
-                 _t_view.getStatement().add(pf.newAgent(manager,attrs));
+                 view_.getStatement().add(pf.newAgent(manager,attrs));
              }
 
          }
          // Each relation is added only when all the nodes it links are present. This avoids
          // dangling references when a record leaves some fields null.
          if ((approving!=null) && (pipeline!=null)) {
-             _t_view.getStatement().add(pf.newUsed(nullqn,approving,pipeline,null));
+             view_.getStatement().add(pf.newUsed(nullqn,approving,pipeline,null));
          }
          if ((approving!=null) && (score!=null)) {
-             _t_view.getStatement().add(pf.newUsed(nullqn,approving,score,null));
+             view_.getStatement().add(pf.newUsed(nullqn,approving,score,null));
          }
          if ((approved_pipeline!=null)) {
-             _t_view.getStatement().add(pf.newWasGeneratedBy(nullqn,approved_pipeline,approving,null));
+             view_.getStatement().add(pf.newWasGeneratedBy(nullqn,approved_pipeline,approving,null));
          }
          if ((approval_record!=null)) {
-             _t_view.getStatement().add(pf.newWasGeneratedBy(nullqn,approval_record,approving,null));
+             view_.getStatement().add(pf.newWasGeneratedBy(nullqn,approval_record,approving,null));
          }
          // Derivations name approving as the activity even when approving is null. The entities
          // alone gate them.
          if ((approved_pipeline!=null) && (pipeline!=null)) {
-             _t_view.getStatement().add(pf.newWasDerivedFrom(nullqn,approved_pipeline,pipeline,approving,nullqn,nullqn,(Collection<Attribute>)null));
+             view_.getStatement().add(pf.newWasDerivedFrom(nullqn,approved_pipeline,pipeline,approving,nullqn,nullqn,null));
          }
          if ((approved_pipeline!=null) && (score!=null)) {
-             _t_view.getStatement().add(pf.newWasDerivedFrom(nullqn,approved_pipeline,score,approving,nullqn,nullqn,(Collection<Attribute>)null));
+             view_.getStatement().add(pf.newWasDerivedFrom(nullqn,approved_pipeline,score,approving,nullqn,nullqn,null));
          }
          if ((approval_record!=null) && (pipeline!=null)) {
-             _t_view.getStatement().add(pf.newWasDerivedFrom(nullqn,approval_record,pipeline,approving,nullqn,nullqn,(Collection<Attribute>)null));
+             view_.getStatement().add(pf.newWasDerivedFrom(nullqn,approval_record,pipeline,approving,nullqn,nullqn,null));
          }
          if ((approval_record!=null) && (score!=null)) {
-             _t_view.getStatement().add(pf.newWasDerivedFrom(nullqn,approval_record,score,approving,nullqn,nullqn,(Collection<Attribute>)null));
+             view_.getStatement().add(pf.newWasDerivedFrom(nullqn,approval_record,score,approving,nullqn,nullqn,null));
          }
          if ((approving!=null) && (manager!=null)) {
-             _t_view.getStatement().add(pf.newWasAssociatedWith(nullqn,approving,manager,nullqn));
+             view_.getStatement().add(pf.newWasAssociatedWith(nullqn,approving,manager,nullqn));
          }
          if ((approved_pipeline!=null) && (manager!=null)) {
-             _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approved_pipeline,manager));
+             view_.getStatement().add(pf.newWasAttributedTo(nullqn,approved_pipeline,manager));
          }
          if ((approval_record!=null) && (manager!=null)) {
-             _t_view.getStatement().add(pf.newWasAttributedTo(nullqn,approval_record,manager));
+             view_.getStatement().add(pf.newWasAttributedTo(nullqn,approval_record,manager));
          }
          if ((manager!=null) && (organization!=null)) {
-             _t_view.getStatement().add(pf.newActedOnBehalfOf(nullqn,manager,organization,approving));
+             view_.getStatement().add(pf.newActedOnBehalfOf(nullqn,manager,organization,approving));
          }
          // Namespaces are gathered from every qualified name after all statements are added.
          // Adding statements after this line would leave their prefixes undeclared.
@@ -274,9 +274,7 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
     }
 
     public Plead_approvingBuilderTypeManagement getTypeManager(final Map<QualifiedName, Set<String>> knownTypeMap, final Map<QualifiedName, Set<String>> unknownTypeMap, final Map<String,Map<String,BiFunction <Object,String,Collection<String>>>> propertyConverters, final Map<QualifiedName, Collection<String>> idata, final Map<String,Map<String,BiFunction <Object,String,Collection<String>>>> idataConverters) {
-        // The double cast through raw Map only changes the generic type. The same map objects are
-        // passed on unchanged.
-        return new  Plead_approvingBuilderTypeManagement(pf, knownTypeMap, unknownTypeMap, propertyConverters, (Map<QualifiedName,Collection<Object>>) (Map)  idata,  (Map<String,Map<String,BiFunction <Object,String,Collection<Object>>>>) (Map) idataConverters);
+        return new  Plead_approvingBuilderTypeManagement(pf, knownTypeMap, unknownTypeMap, propertyConverters, idata, idataConverters);
     }
 
 
@@ -315,8 +313,8 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
                                  final Map<String,Integer> uniqId
                               ) {
             // Nothing is recorded unless the element at index count is present and its URI already
-            // has a type level in mapLevelN. A missing successor also contributes nothing. A null
-            // or non-QualifiedName slot at index count fails the cast, so both indices must name
+            // has a type level in mapLevelN. A missing successor also contributes nothing. A
+            // non-QualifiedName slot at either index fails the cast, so both indices must name
             // QualifiedName slots.
             if (record[count] != null) {
                 String uri = ((QualifiedName) record[count]).getUri();
@@ -354,7 +352,6 @@ public class Plead_approvingBuilder extends FileBuilder implements ProxyClientAc
             QualifiedName  manager= pf.newQualifiedName("http://example.org/", "manager", "ex");
             String   end= "2025-12-15T13:16:13.554Z";
             String   start= "2025-12-15T13:16:13.554Z";
-            String   approved_pipeline1= "test2_approved_pipeline";
             String   path= "test2_path";
             String   time= "2025-12-15T13:16:13.554Z";
             String   filename= "test2_filename";

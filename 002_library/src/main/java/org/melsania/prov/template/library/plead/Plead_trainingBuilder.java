@@ -279,7 +279,7 @@ public class Plead_trainingBuilder
 
   /**
    * The index arguments refer to positions in the record that make(Object[]) reads: 1 is pipeline,
-   * 3 is training_dataset and 5 is organization. The third and fourth numbers are relation codes,
+   * 3 is training_dataset and 5 is engineer. The third and fourth numbers are relation codes,
    * passed through unchanged.
    */
   public void propagateTypes(Object [] record,

@@ -223,9 +223,7 @@ public class Plead_transformingBuilder extends org.melsania.prov.template.log2pr
             org.melsania.prov.model.interop.Formats.ProvFormat format=Formats.ProvFormat.PROVN;
             fr.writeDocument(System.out, document,format);        
             
-            Plead_transformingBuilder builder=me;
-            
-    document=builder.make(
+    document=me.make(
             122,
             "v1",
 121,
@@ -284,15 +282,8 @@ String _end
         org.melsania.prov.model.QualifiedName __var_organization=_organization==null?null:__C_ns.stringToQualifiedName("ag:"+_organization,pf);
         org.melsania.prov.model.QualifiedName __var_transforming=_transforming==null?null:__C_ns.stringToQualifiedName("act:"+_transforming,pf);
         org.melsania.prov.model.QualifiedName __var_transformed_file=_transformed_file==null?null:__C_ns.stringToQualifiedName("file:"+_transformed_file,pf);
-        String __att_end=_end;
-        Integer __att_n_cols=_n_cols;
-        String __att_start=_start;
-        Integer __att_n_rows=_n_rows;
-        String __att_path=_path;
-        String __att_time=_time;
-        String __att_filename=_filename;
 
-__C_document=generator(__var_method,__var_engineer,__var_view,__var_file,__var_organization,__var_transforming,__var_transformed_file,__att_end,__att_n_cols,__att_start,__att_n_rows,__att_path,__att_time,__att_filename);
+__C_document=generator(__var_method,__var_engineer,__var_view,__var_file,__var_organization,__var_transforming,__var_transformed_file,_end,_n_cols,_start,_n_rows,_path,_time,_filename);
 
         return __C_document;
     }
@@ -333,15 +324,8 @@ String _end
         org.melsania.prov.model.QualifiedName __var_organization=_organization==null?null:__C_ns.stringToQualifiedName("ag:"+_organization,pf);
         org.melsania.prov.model.QualifiedName __var_transforming=_transforming==null?null:__C_ns.stringToQualifiedName("act:"+_transforming,pf);
         org.melsania.prov.model.QualifiedName __var_transformed_file=_transformed_file==null?null:__C_ns.stringToQualifiedName("file:"+_transformed_file,pf);
-        String __att_end=_end;
-        Integer __att_n_cols=_n_cols;
-        String __att_start=_start;
-        Integer __att_n_rows=_n_rows;
-        String __att_path=_path;
-        String __att_time=_time;
-        String __att_filename=_filename;
 
-__C_result= processor.call(__var_transformed_file,__att_filename,__var_file,__var_method,__var_organization,__var_engineer,__var_transforming,__att_n_rows,__att_n_cols,__att_path,__att_time,__att_start,__att_end);
+__C_result= processor.call(__var_transformed_file,_filename,__var_file,__var_method,__var_organization,__var_engineer,__var_transforming,_n_rows,_n_cols,_path,_time,_start,_end);
 
         return __C_result;
     }
@@ -354,15 +338,15 @@ __C_result= processor.call(__var_transformed_file,__att_filename,__var_file,__va
      */
     public org.melsania.prov.model.Document make(Object[] __record) {
         
- Integer _transformed_file=(Integer)toInt(__record[1]);
+ Integer _transformed_file=toInt(__record[1]);
  String _filename=(String)__record[2];
- Integer _file=(Integer)toInt(__record[3]);
- Integer _method=(Integer)toInt(__record[4]);
- Integer _organization=(Integer)toInt(__record[5]);
- Integer _engineer=(Integer)toInt(__record[6]);
- Integer _transforming=(Integer)toInt(__record[7]);
- Integer _n_rows=(Integer)toInt(__record[8]);
- Integer _n_cols=(Integer)toInt(__record[9]);
+ Integer _file=toInt(__record[3]);
+ Integer _method=toInt(__record[4]);
+ Integer _organization=toInt(__record[5]);
+ Integer _engineer=toInt(__record[6]);
+ Integer _transforming=toInt(__record[7]);
+ Integer _n_rows=toInt(__record[8]);
+ Integer _n_cols=toInt(__record[9]);
  String _path=(String)__record[10];
  String _time=(String)__record[11];
  String _start=(String)__record[12];
@@ -372,15 +356,15 @@ __C_result= processor.call(__var_transformed_file,__att_filename,__var_file,__va
     }
     public <T> T make(Object[] __record, Plead_transformingBuilderInterface<T> _processor) {
         
- Integer _transformed_file=(Integer)toInt(__record[1]);
+ Integer _transformed_file=toInt(__record[1]);
  String _filename=(String)__record[2];
- Integer _file=(Integer)toInt(__record[3]);
- Integer _method=(Integer)toInt(__record[4]);
- Integer _organization=(Integer)toInt(__record[5]);
- Integer _engineer=(Integer)toInt(__record[6]);
- Integer _transforming=(Integer)toInt(__record[7]);
- Integer _n_rows=(Integer)toInt(__record[8]);
- Integer _n_cols=(Integer)toInt(__record[9]);
+ Integer _file=toInt(__record[3]);
+ Integer _method=toInt(__record[4]);
+ Integer _organization=toInt(__record[5]);
+ Integer _engineer=toInt(__record[6]);
+ Integer _transforming=toInt(__record[7]);
+ Integer _n_rows=toInt(__record[8]);
+ Integer _n_cols=toInt(__record[9]);
  String _path=(String)__record[10];
  String _time=(String)__record[11];
  String _start=(String)__record[12];
@@ -396,13 +380,13 @@ __C_result= processor.call(__var_transformed_file,__att_filename,__var_file,__va
      */
     public <T> T  make(Plead_transformingBuilderInterface<T> _processor) {
         
- Integer _transformed_file=(Integer)toInt(1);
+ Integer _transformed_file=toInt(1);
  String _filename=null;
- Integer _file=(Integer)toInt(3);
- Integer _method=(Integer)toInt(4);
- Integer _organization=(Integer)toInt(5);
- Integer _engineer=(Integer)toInt(6);
- Integer _transforming=(Integer)toInt(7);
+ Integer _file=toInt(3);
+ Integer _method=toInt(4);
+ Integer _organization=toInt(5);
+ Integer _engineer=toInt(6);
+ Integer _transforming=toInt(7);
  Integer _n_rows=null;
  Integer _n_cols=null;
  String _path=null;
