@@ -194,7 +194,7 @@ public class Plead_approvingBuilder implements Builder, SQL {
      * NumberFormatException on a non-numeric string, and any other type fails the cast.
      */
     public <T> Function<Object[],T> processorConverter (Plead_approvingProcessor<T> processor) {
-        return (record) ->  processor.process((Integer) ((Object)((record[1] ==null) ? null : ((record[1]  instanceof java.lang.String) ?Integer.valueOf((String) record[1]) : (Integer) record[1]))), (String) record[2], (Integer) ((Object)((record[3] ==null) ? null : ((record[3]  instanceof java.lang.String) ?Integer.valueOf((String) record[3]) : (Integer) record[3]))), (Integer) ((Object)((record[4] ==null) ? null : ((record[4]  instanceof java.lang.String) ?Integer.valueOf((String) record[4]) : (Integer) record[4]))), (Integer) ((Object)((record[5] ==null) ? null : ((record[5]  instanceof java.lang.String) ?Integer.valueOf((String) record[5]) : (Integer) record[5]))), (Integer) ((Object)((record[6] ==null) ? null : ((record[6]  instanceof java.lang.String) ?Integer.valueOf((String) record[6]) : (Integer) record[6]))), (Integer) ((Object)((record[7] ==null) ? null : ((record[7]  instanceof java.lang.String) ?Integer.valueOf((String) record[7]) : (Integer) record[7]))), (Integer) ((Object)((record[8] ==null) ? null : ((record[8]  instanceof java.lang.String) ?Integer.valueOf((String) record[8]) : (Integer) record[8]))), (String) record[9], (String) record[10], (String) record[11], (String) record[12], (String) record[13])
+        return (record) ->  processor.process(((record[1] ==null) ? null : ((record[1]  instanceof java.lang.String) ?Integer.valueOf((String) record[1]) : (Integer) record[1])), (String) record[2], ((record[3] ==null) ? null : ((record[3]  instanceof java.lang.String) ?Integer.valueOf((String) record[3]) : (Integer) record[3])), ((record[4] ==null) ? null : ((record[4]  instanceof java.lang.String) ?Integer.valueOf((String) record[4]) : (Integer) record[4])), ((record[5] ==null) ? null : ((record[5]  instanceof java.lang.String) ?Integer.valueOf((String) record[5]) : (Integer) record[5])), ((record[6] ==null) ? null : ((record[6]  instanceof java.lang.String) ?Integer.valueOf((String) record[6]) : (Integer) record[6])), ((record[7] ==null) ? null : ((record[7]  instanceof java.lang.String) ?Integer.valueOf((String) record[7]) : (Integer) record[7])), ((record[8] ==null) ? null : ((record[8]  instanceof java.lang.String) ?Integer.valueOf((String) record[8]) : (Integer) record[8])), (String) record[9], (String) record[10], (String) record[11], (String) record[12], (String) record[13])
         ;
     }
     
@@ -404,8 +404,8 @@ public class Plead_approvingBuilder implements Builder, SQL {
     sb.append("") ;}
     
     /**
-     * Indices of the variables that are graph nodes in the template; the indices refer to the
-     * template's variable numbering, not to propertyOrder positions.
+     * Indices of the variables that are graph nodes in the template; the indices are
+     * propertyOrder positions.
      */
     public static int[] __getNodes() {
        return new int[] {1, 3, 4, 5, 6, 7, 8};
@@ -456,8 +456,8 @@ public class Plead_approvingBuilder implements Builder, SQL {
     }
 
     /**
-     * Each value is a flat list of pairs (successor node, type index into __getAllTypes). For
-     * example, {1, 9, 4, 9} means node 1 and node 4, both with type 9.
+     * Each value is a flat list of pairs (successor node, relation code). For example,
+     * {1, 9, 4, 9} means node 1 and node 4, both through relation 9.
      */
     public static Map<Integer, int[]> __getTypedSuccessors() {
         final Map<Integer, int[]> table = new HashMap<Integer, int[]>();
@@ -472,8 +472,7 @@ public class Plead_approvingBuilder implements Builder, SQL {
     }
 
     /**
-     * The array is indexed by the type numbers used in __getTypedSuccessors; its length of 12 must
-     * cover the largest index, 11.
+     * Twelve type URIs, at indexes 0 to 11.
      */
     public static String[] __getAllTypes () {
         final String[] table = new String[12];
@@ -504,14 +503,14 @@ public class Plead_approvingBuilder implements Builder, SQL {
                      */
                     public Plead_approvingBean toBean(Object [] record) {
                         Plead_approvingBean bean=new Plead_approvingBean();
-                        bean.approved_pipeline=(Integer) ((Object)((record[1] ==null) ? null : ((record[1]  instanceof java.lang.String) ?Integer.valueOf((String) record[1]) : (Integer) record[1])));
+                        bean.approved_pipeline=((record[1] ==null) ? null : ((record[1]  instanceof java.lang.String) ?Integer.valueOf((String) record[1]) : (Integer) record[1]));
                         bean.filename=(String) record[2];
-                        bean.pipeline=(Integer) ((Object)((record[3] ==null) ? null : ((record[3]  instanceof java.lang.String) ?Integer.valueOf((String) record[3]) : (Integer) record[3])));
-                        bean.approval_record=(Integer) ((Object)((record[4] ==null) ? null : ((record[4]  instanceof java.lang.String) ?Integer.valueOf((String) record[4]) : (Integer) record[4])));
-                        bean.score=(Integer) ((Object)((record[5] ==null) ? null : ((record[5]  instanceof java.lang.String) ?Integer.valueOf((String) record[5]) : (Integer) record[5])));
-                        bean.organization=(Integer) ((Object)((record[6] ==null) ? null : ((record[6]  instanceof java.lang.String) ?Integer.valueOf((String) record[6]) : (Integer) record[6])));
-                        bean.manager=(Integer) ((Object)((record[7] ==null) ? null : ((record[7]  instanceof java.lang.String) ?Integer.valueOf((String) record[7]) : (Integer) record[7])));
-                        bean.approving=(Integer) ((Object)((record[8] ==null) ? null : ((record[8]  instanceof java.lang.String) ?Integer.valueOf((String) record[8]) : (Integer) record[8])));
+                        bean.pipeline=((record[3] ==null) ? null : ((record[3]  instanceof java.lang.String) ?Integer.valueOf((String) record[3]) : (Integer) record[3]));
+                        bean.approval_record=((record[4] ==null) ? null : ((record[4]  instanceof java.lang.String) ?Integer.valueOf((String) record[4]) : (Integer) record[4]));
+                        bean.score=((record[5] ==null) ? null : ((record[5]  instanceof java.lang.String) ?Integer.valueOf((String) record[5]) : (Integer) record[5]));
+                        bean.organization=((record[6] ==null) ? null : ((record[6]  instanceof java.lang.String) ?Integer.valueOf((String) record[6]) : (Integer) record[6]));
+                        bean.manager=((record[7] ==null) ? null : ((record[7]  instanceof java.lang.String) ?Integer.valueOf((String) record[7]) : (Integer) record[7]));
+                        bean.approving=((record[8] ==null) ? null : ((record[8]  instanceof java.lang.String) ?Integer.valueOf((String) record[8]) : (Integer) record[8]));
                         bean.signature=(String) record[9];
                         bean.path=(String) record[10];
                         bean.time=(String) record[11];

@@ -626,8 +626,7 @@ public class Plead_filteringBuilder implements Builder, SQL {
     }
 
     /**
-     * Has the same keys as __getSuccessors, but positions 3 and 6 also carry numbers that are not
-     * in __nodes.
+     * Has the same keys as __getSuccessors; each successor is followed by its relation code.
      */
     public static Map<Integer, int[]> __getTypedSuccessors() {
         Map<Integer, int[]> table = new HashMap<>();

@@ -107,7 +107,7 @@ public class Plead_splittingBuilder implements  org.melsania.prov.client.Builder
     
     /**
      * One entry per propertyOrder position: position 0 is "isA", and a null means that position
-     * has no table it points to. Two identifiers share the "file" table and two share "agent".
+     * has no table it points to. Three identifiers share the "file" table and two share "agent".
      */
     public static final String[] foreignTables = {
             "isA",
@@ -177,8 +177,7 @@ public class Plead_splittingBuilder implements  org.melsania.prov.client.Builder
  
 
     /**
-     * Type URIs are indexed from 0 to 9. Indices used elsewhere must stay below 10, or they point
-     * past this table.
+     * Type URIs are indexed from 0 to 9.
      */
     public static String[] __getAllTypes() {
         String[] table=new String[10];
@@ -256,8 +255,8 @@ public class Plead_splittingBuilder implements  org.melsania.prov.client.Builder
 
     /**
      * The arrays are read as pairs. For node 5 the pairs are (3, 9) and (1, 9); for node 7 they
-     * are (3, 11) and (1, 11). 11 is outside __getAllTypes' 0 to 9 range, so the second number of
-     * a pair is not always an index into that table.
+     * are (3, 11) and (1, 11). The second number of a pair is a relation code, not an index into
+     * __getAllTypes.
      */
     public static java.util.Map<Integer,int[]> __getTypedSuccessors() {
        java.util.Map<Integer,int[]> table=new HashMap<Integer,int[]>();
@@ -287,8 +286,6 @@ public class Plead_splittingBuilder implements  org.melsania.prov.client.Builder
   final public Function<Object[], String> aRecord2SqlConverter = record -> toBean(record).process(aBean2SqlConverter);
   final public Function<Object[], String> aRecord2CsvConverter = record -> toBean(record).process(aArgs2CsVConverter);
 
-    public Plead_splittingBuilder() { }
-    
     public String[] getOutputs()  {return outputs;}
     public String[] getCompulsoryInputs()  {return compulsoryInputs;}
     public String[] getInputs()  {return inputs;}
