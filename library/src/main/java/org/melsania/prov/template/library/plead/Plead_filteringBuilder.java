@@ -288,16 +288,16 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         ns.register("method",subst.replace("${PROV_API}/live/method/"));
 
         QualifiedName __var_method = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
-        QualifiedName dataEngineerQn = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
+        QualifiedName __var_engineer = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
         QualifiedName __var_view = null;
-        QualifiedName supplementaryDataFileQn = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
-        QualifiedName creditProviderQn = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
-        QualifiedName filteringProcessQn = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
-        QualifiedName filteredCsvFileQn = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
+        QualifiedName __var_file = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
+        QualifiedName __var_organization = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
+        QualifiedName __var_filtering = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
+        QualifiedName __var_filtered_file = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
 
         // Arguments are reordered to the generator signature, with end time before start time and
         // rows after columns.
-        document=generator(__var_method, dataEngineerQn, __var_view, supplementaryDataFileQn, creditProviderQn, filteringProcessQn, filteredCsvFileQn, end , n_cols, start, n_rows,  path,  filename);
+        document=generator(__var_method, __var_engineer, __var_view, __var_file, __var_organization, __var_filtering, __var_filtered_file, end , n_cols, start, n_rows,  path,  filename);
         return document;
     }
 
@@ -333,14 +333,14 @@ public class Plead_filteringBuilder extends FileBuilder implements ProxyClientAc
         ns.register("method",subst.replace("${PROV_API}/live/method/"));
 
         QualifiedName __var_method = method==null?null:ns.stringToQualifiedName("method:"+method,pf);
-        QualifiedName dataEngineerQn = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
+        QualifiedName __var_engineer = engineer==null?null:ns.stringToQualifiedName("ag:"+engineer,pf);
         QualifiedName __var_view = null;
-        QualifiedName supplementaryDataFileQn = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
-        QualifiedName creditProviderQn = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
-        QualifiedName filteringProcessQn = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
-        QualifiedName filteredCsvFileQn = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
+        QualifiedName __var_file = file==null?null:ns.stringToQualifiedName("file:"+file,pf);
+        QualifiedName __var_organization = organization==null?null:ns.stringToQualifiedName("ag:"+organization,pf);
+        QualifiedName __var_filtering = filtering==null?null:ns.stringToQualifiedName("act:"+filtering,pf);
+        QualifiedName __var_filtered_file = filtered_file==null?null:ns.stringToQualifiedName("file:"+filtered_file,pf);
 
-        result=processor.call(filteredCsvFileQn, filename, supplementaryDataFileQn, __var_method, creditProviderQn, dataEngineerQn, filteringProcessQn, n_rows, n_cols, path, time, start, end);
+        result=processor.call(__var_filtered_file, filename, __var_file, __var_method, __var_organization, __var_engineer, __var_filtering, n_rows, n_cols, path, time, start, end);
 
         return result;
     }
